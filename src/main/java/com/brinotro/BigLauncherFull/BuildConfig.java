@@ -1,0 +1,5 @@
+package com.brinotro.BigLauncherFull;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
