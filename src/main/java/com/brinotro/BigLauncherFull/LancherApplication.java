@@ -24,8 +24,10 @@ public class LancherApplication extends Application implements PRJCONST
 	public void cmdStartService(int type)
 	{
 		LogCat.write(TAG, "cmdStartService");
-    	// Starts the service by its action string; type travels as the update-type extra.
+    	// Starts the service by its action string within this app; type travels as the update-type
+    	// extra.
     	Intent service = new Intent("android.remote.lancherapp.SERVICE");
+    	service.setPackage(getPackageName());
     	service.putExtra("update-type", type);
         startService(service);
 	}
@@ -34,6 +36,7 @@ public class LancherApplication extends Application implements PRJCONST
 	{
 		LogCat.write(TAG, "cmdStopService");
 		Intent service = new Intent("android.remote.lancherapp.SERVICE");
+		service.setPackage(getPackageName());
         stopService(service);
 	}
 }

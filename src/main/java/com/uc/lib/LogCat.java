@@ -52,9 +52,12 @@ public class LogCat {
         //show
         Toast st = Toast.makeText(ctxt, szMsg, duration);
         st.setGravity(gravity, 0, 0);
-        TextView mView = (TextView)st.getView().findViewById(android.R.id.message);
-        mView.setTextColor(color);
-        mView.setGravity(Gravity.CENTER);
+        // A text toast has no view from API 30 on; it then shows in the system's own style.
+        if (st.getView() != null) {
+            TextView mView = (TextView)st.getView().findViewById(android.R.id.message);
+            mView.setTextColor(color);
+            mView.setGravity(Gravity.CENTER);
+        }
         st.show();
     }
 	
