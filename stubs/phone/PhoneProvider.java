@@ -105,10 +105,10 @@ public class PhoneProvider extends ContentProvider {
 					+ " FROM data JOIN contacts ON data.contact_id = contacts._id)";
 			t.where = "number = ? AND mimetype = '" + PHONE_ITEM + "'";
 			t.args.add(seg.get(1));
-		} else if (isNumber(first) && seg.size() > 1 && "photo".equals(seg.get(1))) {
+		} else if (seg.size() > 2 && "photo".equals(seg.get(2))) {
 			t.table = "data";
 			t.where = "_id = (SELECT photo_id FROM contacts WHERE _id = ?)";
-			t.args.add(first);
+			t.args.add(seg.get(1));
 		} else if (isNumber(first) && seg.size() > 1) {
 			t.table = seg.get(1);
 			t.itemPath = seg.get(1) + "/";
@@ -148,12 +148,12 @@ public class PhoneProvider extends ContentProvider {
 	}
 
 	private void ensureAll(Target t, ContentValues values) {
-		if (t.table.startsWith("(")) {
+		// A contacts query may read both of its tables.
+		if (t.table.equals("data") || t.table.startsWith("(")) {
 			ensure("data", null);
 			ensure("contacts", null);
-		} else {
-			ensure(t.table, values);
 		}
+		if (!t.table.startsWith("(")) ensure(t.table, values);
 	}
 
 	private static String where(Target t, String selection) {

@@ -21,6 +21,7 @@ public class ActivityBase extends Activity{
     	
     	IntentFilter filter = new IntentFilter();
     	filter.addAction(FINISH_ALL_ACTIVITIES_ACTIVITY_ACTION);
+    	filter.addAction(REFRESH_ALL_ACTIVITIES_ACTIVITY_ACTION);
     	
     	return filter;
     	

@@ -118,6 +118,9 @@ public class PopupContactItem extends Activity implements OnClickListener {
 		tvSms.setOnClickListener(this);
 		
 		boolean defaultScreen = PRJFUNC.DEFAULT_SCREEN;
+		if( !defaultScreen ){
+			scaleView();
+		}
 	}
 
 

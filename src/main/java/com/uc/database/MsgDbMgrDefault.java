@@ -609,7 +609,7 @@ public class MsgDbMgrDefault implements MessageDatabase{
 		for(int i = 0; i < cnt; i++){
 			String clause = SmsCol.C_ID + "=" + p_ids[i];
 			if(i == 0) selection += clause;
-			else selection += "OR " + clause;
+			else selection += " OR " + clause;
 		}
 		return deleteMessage_SMS(context, URI_SMS, selection, null);
     }
@@ -622,7 +622,7 @@ public class MsgDbMgrDefault implements MessageDatabase{
 		for(int i = 0; i < cnt; i++){
 			String clause = MmsCol.C_ID + "=" + p_ids[i];
 			if(i == 0) selection += clause;
-			else selection += "OR " + clause;
+			else selection += " OR " + clause;
 		}
 		return deleteMessage_MMS(context, URI_MMS, null, selection, null, null);
     }
