@@ -182,9 +182,8 @@ public class MessageDao
 	
 	public Uri insertDraftMessage_SMS(Context p_context, String p_address, String p_msg, long p_date, int p_is_read)
     {
-		// The draft box is the literal 3 whatever backend is active; MsgBox.DRAFT is not
-		// consulted.
-		int msg_box = 3;
+		// The draft box in the active backend's numbering.
+		int msg_box = MsgBox.DRAFT;
 		
         if (mDbType == DB_MY) msg_box = 3;
         
@@ -203,7 +202,7 @@ public class MessageDao
     
     public String insertDraftMessage_Mms(Context p_context, String thread_id, String p_address, String p_title, long p_date, String p_body, int p_read)
     {
-    	int msg_box = 3;
+    	int msg_box = MsgBox.DRAFT;
 		
         if (mDbType == DB_MY) msg_box = 3;
         
@@ -401,10 +400,10 @@ public class MessageDao
    							j = i-1;
    						
    						p_array.remove(j);
+   						// The survivor now stands at i-1, whichever of the pair was dropped.
    						if(has_mms == 1)
    						{
-   							if(--j<0) j=0;
-   							p_array.get(j).has_mms = 1;
+   							p_array.get(i-1).has_mms = 1;
    						}
    						// Step back so the surviving entry is compared with the next element.
    						i--;cnt--;

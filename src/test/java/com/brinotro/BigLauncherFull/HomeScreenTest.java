@@ -147,6 +147,8 @@ public class HomeScreenTest {
 		forResult = shadowOf(home).getNextStartedActivityForResult();
 		PopupContactItem popup = Robolectric.buildActivity(PopupContactItem.class, forResult.intent).setup().get();
 		assertEquals("SOS", ((TextView) popup.findViewById(R.id.tv_name)).getText().toString());
+		// Off the 720-pixel reference screen the popup's frame is scaled to the screen.
+		assertEquals((int) (600 * (PRJFUNC.W_LCD / 720f)), popup.findViewById(R.id.frm_bg2).getLayoutParams().width);
 		popup.findViewById(choice).performClick();
 		assertTrue(popup.isFinishing());
 		shadowOf(home).receiveResult(forResult.intent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
