@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterViewFlipper;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brinotro.BigLauncher.adapter.Adapter_Calendar;
@@ -274,19 +275,47 @@ public class HomeScreenTest {
 				BatteryReceiver.BATTERY_STATE_OKAY), events);
 	}
 
+	/** Opens every screen after the home screen has set the scale, and inflates a row of each list. */
+	private void openEveryScreen() {
+		Phone.call("5550001", "Ann", android.provider.CallLog.Calls.INCOMING_TYPE, 1000L);
+		Phone.contact("Ann", "5550001", 0, null);
+		Phone.sms("inbox", "5550001", "hello", 1000L, 1);
+		launch();
+		pages().showNext();
+		GridView grid = (GridView) pages().getCurrentView().findViewById(R.id.gv_calendar);
+		calendar().getView(0, null, grid);
+		calendar().getView(7, null, grid);
+		DialActivity dial = Robolectric.buildActivity(DialActivity.class).setup().get();
+		ListView dialList = (ListView) dial.findViewById(R.id.lv_body);
+		Phone.waitFor(() -> dialList.getAdapter() != null);
+		dialList.getAdapter().getView(0, null, dialList);
+		dial.findViewById(R.id.frm_tab_contact).performClick();
+		Phone.waitFor(() -> dialList.getAdapter() instanceof com.brinotro.BigLauncher.adapter.Adapter_DialContact);
+		dialList.getAdapter().getView(0, null, dialList);
+		SmsListActivity sms = Robolectric.buildActivity(SmsListActivity.class).setup().get();
+		ListView smsList = (ListView) sms.findViewById(R.id.lv_body);
+		Phone.waitFor(() -> smsList.getAdapter().getCount() == 1);
+		smsList.getAdapter().getView(0, null, smsList);
+		AppInfoListActivity apps = Robolectric.buildActivity(AppInfoListActivity.class).setup().get();
+		ListView appList = (ListView) apps.findViewById(R.id.lv_applist);
+		appList.getAdapter().getView(0, null, appList);
+		assertFalse(Robolectric.buildActivity(SosSetActivity.class).setup().get().isFinishing());
+		assertFalse(Robolectric.buildActivity(PopupContactItem.class).setup().get().isFinishing());
+	}
+
+	@Test
+	public void everyScreenOpensScaledOffTheReferenceScreen() {
+		openEveryScreen();
+		assertFalse(PRJFUNC.DEFAULT_SCREEN);
+	}
+
 	@Test
 	@Config(qualifiers = "w360dp-h640dp-xhdpi")
-	public void everyScreenOpensAtTheReferenceScreenUnscaled() {
+	public void everyScreenOpensUnscaledOnTheReferenceScreen() {
 		// As in a new process, where nothing has made the scaler yet.
 		PRJFUNC.releaseValues();
-		launch();
+		openEveryScreen();
 		assertTrue(PRJFUNC.DEFAULT_SCREEN);
 		assertNull(PRJFUNC.mGrp);
-		pages().showNext();
-		assertEquals(49, calendar().getCount());
-		for (Class<? extends android.app.Activity> screen : List.of(DialActivity.class, SmsListActivity.class,
-				SosSetActivity.class, AppInfoListActivity.class, PopupContactItem.class)) {
-			assertFalse(Robolectric.buildActivity(screen).setup().get().isFinishing());
-		}
 	}
 }
