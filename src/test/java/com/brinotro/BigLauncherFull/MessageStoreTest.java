@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.uc.database.MessageDao;
 import com.uc.database.MessageDao.MsgBox;
+import com.uc.database.samsung.DataCopy;
 import com.uc.prjcmn.PRJFUNC;
 import com.uc.prjstruct.STMSGLIST;
 import com.uc.prjstruct.STSMSMMS;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -181,7 +185,7 @@ public class MessageStoreTest {
 	}
 
 	@Test
-	public void samsungStoreKeepsListsAndDeletesMessages() {
+	public void samsungStoreKeepsListsAndDeletesMessages() throws Exception {
 		PRJFUNC.PHONE_MODEL = 2;
 		MessageDao dao = new MessageDao();
 		assertEquals(dao.DB_SHW_M110S, dao.mDbType);
@@ -210,6 +214,18 @@ public class MessageStoreTest {
 		dao.getSpamList(ctx, spam);
 		assertEquals("5550666", spam.get(0).address);
 		assertEquals(1, dao.deleteAddressInSpamDB(ctx, "5550666"));
+
+		// An MMS picture: its content row names the file, which the phone keeps in DataCopy.FILE_PATH.
+		File folder = Files.createTempDirectory("loaddata").toFile();
+		Files.write(new File(folder, "img7.png").toPath(), png());
+		DataCopy.FILE_PATH = folder.getPath() + "/";
+		ContentValues content = new ContentValues();
+		content.put("ContentID", "7");
+		content.put("FilePath", "/mnt/sdcard/loaddata/file/img7.png");
+		Phone.cr().insert(Uri.parse("content://com.sec.mms.provider/mms_contents/"), content);
+		assertArrayEquals(png(), dao.getMmsData(ctx, "7"));
+		assertNotNull(dao.getMmsImage(ctx, "7"));
+		assertNull(dao.getMmsData(ctx, "8"));
 	}
 
 	private static STMSGLIST entry(List<STMSGLIST> list, String address) {
