@@ -58,7 +58,7 @@ public class PhoneProvider extends ContentProvider {
 	private static final List<String> SMS_BOXES = Arrays.asList("", "inbox", "sent", "draft", "outbox");
 	private static final List<String> MMS_BOXES = Arrays.asList("", "inbox", "sent", "drafts", "outbox");
 
-	/** The column that ties a message's or contact's sub-rows to it. */
+	/** The column that ties an MMS's addr and part rows to it. */
 	private static final Map<String, String> OWNER = new HashMap<String, String>();
 	static {
 		OWNER.put("addr", "msg_id");

@@ -100,13 +100,20 @@ public class MessageStoreTest {
 		return count;
 	}
 
+	/** Two messages with 5550001, one from 5550002 and a draft to 5550003; returns what each insert returned. */
+	private Uri[] smsOfThreeAddresses(MessageDao dao) {
+		return new Uri[] {
+				dao.insertMessage_SMS(ctx, "5550001", "hello", 1000L, MsgBox.INBOX, 0),
+				dao.insertMessage_SMS(ctx, "5550001", "again", 3000L, MsgBox.SENT, 1),
+				dao.insertMessage_SMS(ctx, "5550002", "hi", 2000L, MsgBox.INBOX, 0),
+				dao.insertDraftMessage_SMS(ctx, "5550003", "draft", 4000L, 1)};
+	}
+
 	@Test
 	public void phoneProviderStoreKeepsListsMarksAndDeletesMessages() {
 		MessageDao dao = new MessageDao();
-		long hello = id(dao.insertMessage_SMS(ctx, "5550001", "hello", 1000L, MsgBox.INBOX, 0));
-		dao.insertMessage_SMS(ctx, "5550001", "again", 3000L, MsgBox.SENT, 1);
-		long hi = id(dao.insertMessage_SMS(ctx, "5550002", "hi", 2000L, MsgBox.INBOX, 0));
-		dao.insertDraftMessage_SMS(ctx, "5550003", "draft", 4000L, 1);
+		Uri[] sms = smsOfThreeAddresses(dao);
+		long hello = id(sms[0]), hi = id(sms[2]);
 		String mms = dao.insertMessage_Mms(ctx, "1", "5550004", "mms text", 5000L, null, MsgBox.INBOX, 0);
 		long image = id(dao.insertMessage_MmsAttach(ctx, mms, "image/png", png(), null));
 
@@ -155,10 +162,7 @@ public class MessageStoreTest {
 	public void ownDatabaseStoreKeepsListsMarksAndDeletesMessages() {
 		MessageDao dao = new MessageDao();
 		dao.setDBType(dao.DB_MY);
-		dao.insertMessage_SMS(ctx, "5550001", "hello", 1000L, MsgBox.INBOX, 0);
-		dao.insertMessage_SMS(ctx, "5550001", "again", 3000L, MsgBox.SENT, 1);
-		dao.insertMessage_SMS(ctx, "5550002", "hi", 2000L, MsgBox.INBOX, 0);
-		dao.insertDraftMessage_SMS(ctx, "5550003", "draft", 4000L, 1);
+		smsOfThreeAddresses(dao);
 		String mms = dao.insertMessage_Mms(ctx, "1", "5550004", "title", 5000L, "mms body", MsgBox.INBOX, 0);
 		assertNotNull(mms);
 		dao.insertMessage_MmsAttach(ctx, mms, "image/png", png(), null);
@@ -189,10 +193,7 @@ public class MessageStoreTest {
 		PRJFUNC.PHONE_MODEL = 2;
 		MessageDao dao = new MessageDao();
 		assertEquals(dao.DB_SHW_M110S, dao.mDbType);
-		long hello = id(dao.insertMessage_SMS(ctx, "5550001", "hello", 1000L, MsgBox.INBOX, 0));
-		dao.insertMessage_SMS(ctx, "5550001", "again", 3000L, MsgBox.SENT, 1);
-		dao.insertMessage_SMS(ctx, "5550002", "hi", 2000L, MsgBox.INBOX, 0);
-		dao.insertDraftMessage_SMS(ctx, "5550003", "draft", 4000L, 1);
+		long hello = id(smsOfThreeAddresses(dao)[0]);
 		assertNotNull(dao.insertMessage_Mms(ctx, "1", "5550004", "mms title", 5000L, null, MsgBox.INBOX, 0));
 
 		ArrayList<STMSGLIST> all = all(dao);
