@@ -1,9 +1,6 @@
 package com.brinotro.BigLauncherFull;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,8 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import phone.PhoneProvider;
-
 /**
  * Starts the launcher on Robolectric, the host that runs it here, and prints what the home screen
  * shows. Not a test: it asserts nothing, and `mvn test` leaves it out. Run it with
@@ -30,19 +25,12 @@ public class Start {
 
 	@Test
 	public void start() {
-		Robolectric.setupContentProvider(PhoneProvider.class, PhoneProvider.AUTHORITIES);
+		Phone.install();
 		// What a phone holds: two unread messages and one read.
-		ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
 		long now = System.currentTimeMillis();
-		String[][] sms = { {"5550101", "Are you coming?", "0"}, {"5550102", "Call me", "0"}, {"5550101", "Hello", "1"} };
-		for (String[] s : sms) {
-			ContentValues cv = new ContentValues();
-			cv.put("address", s[0]);
-			cv.put("body", s[1]);
-			cv.put("read", Integer.parseInt(s[2]));
-			cv.put("date", now -= 60000);
-			cr.insert(Uri.parse("content://sms/inbox"), cv);
-		}
+		Phone.sms("inbox", "5550101", "Are you coming?", now - 60000, 0);
+		Phone.sms("inbox", "5550102", "Call me", now - 120000, 0);
+		Phone.sms("inbox", "5550101", "Hello", now - 180000, 1);
 		Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
 		battery.putExtra(BatteryManager.EXTRA_LEVEL, 76);
 		battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
