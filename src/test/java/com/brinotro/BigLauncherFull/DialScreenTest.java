@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,12 +59,6 @@ public class DialScreenTest {
 		Phone.waitFor(() -> list().getAdapter() instanceof Adapter_DialContact);
 	}
 
-	private static long at(int day, int hour) {
-		Calendar c = Calendar.getInstance();
-		c.set(2026, Calendar.MARCH, day, hour, 0, 0);
-		return c.getTimeInMillis();
-	}
-
 	private View row(int position) {
 		return list().getAdapter().getView(position, null, list());
 	}
@@ -83,10 +76,10 @@ public class DialScreenTest {
 
 	@Test
 	public void callLogListsCallsNewestFirstUnderDateHeaders() {
-		Phone.call("5550001", null, Calls.OUTGOING_TYPE, at(8, 10));
-		Phone.call("5550002", "Bob", Calls.INCOMING_TYPE, at(10, 9));
-		Phone.call("Private", null, Calls.INCOMING_TYPE, at(10, 10));
-		Phone.call("+15550003", "", Calls.MISSED_TYPE, at(10, 11));
+		Phone.call("5550001", null, Calls.OUTGOING_TYPE, Phone.at(8, 10));
+		Phone.call("5550002", "Bob", Calls.INCOMING_TYPE, Phone.at(10, 9));
+		Phone.call("Private", null, Calls.INCOMING_TYPE, Phone.at(10, 10));
+		Phone.call("+15550003", "", Calls.MISSED_TYPE, Phone.at(10, 11));
 		open();
 		ListAdapter adapter = list().getAdapter();
 		assertEquals(3, adapter.getCount());
@@ -117,8 +110,8 @@ public class DialScreenTest {
 	@Test
 	public void callLogKeepsAtMost101NumbersAndSkipsTheRest() {
 		for (int i = 0; i < 120; i++) {
-			Phone.call(String.valueOf(5550000 + i), null, Calls.INCOMING_TYPE, at(1, 0) + i * 60000L);
-			Phone.call("Unknown", null, Calls.INCOMING_TYPE, at(1, 0) + i * 60000L + 1);
+			Phone.call(String.valueOf(5550000 + i), null, Calls.INCOMING_TYPE, Phone.at(1, 0) + i * 60000L);
+			Phone.call("Unknown", null, Calls.INCOMING_TYPE, Phone.at(1, 0) + i * 60000L + 1);
 		}
 		open();
 		assertEquals(101, list().getAdapter().getCount());

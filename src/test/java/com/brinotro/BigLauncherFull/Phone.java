@@ -12,6 +12,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import phone.PhoneProvider;
@@ -85,6 +86,13 @@ class Phone {
 		task.topActivity = new android.content.ComponentName(RuntimeEnvironment.getApplication(), activity);
 		shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(java.util.List.of(task));
+	}
+
+	/** A time in March 2026, the month the tests' messages and calls are dated in. */
+	static long at(int day, int hour) {
+		Calendar c = Calendar.getInstance();
+		c.set(2026, Calendar.MARCH, day, hour, 0, 0);
+		return c.getTimeInMillis();
 	}
 
 	static void call(String number, String name, int type, long date) {

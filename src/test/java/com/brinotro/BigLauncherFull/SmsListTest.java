@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsListTest {
@@ -28,12 +27,6 @@ public class SmsListTest {
 	@Before
 	public void setUp() {
 		Phone.install();
-	}
-
-	private static long at(int day, int hour) {
-		Calendar c = Calendar.getInstance();
-		c.set(2026, Calendar.MARCH, day, hour, 0, 0);
-		return c.getTimeInMillis();
 	}
 
 	private ListAdapter rows() {
@@ -61,10 +54,10 @@ public class SmsListTest {
 	public void listsOneRowPerAddressNewestFirst() {
 		Phone.contact("Alice", "5550001", 0, null);
 		String longBody = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
-		Phone.sms("inbox", "5550001", "first", at(1, 9), 1);
-		Phone.sms("sent", "5550001", "second", at(2, 9), 1);
-		Phone.sms("sent", "5550002", longBody, at(3, 9), 0);
-		Phone.mms("5550003", "picture text", at(4, 9), 1);
+		Phone.sms("inbox", "5550001", "first", Phone.at(1, 9), 1);
+		Phone.sms("sent", "5550001", "second", Phone.at(2, 9), 1);
+		Phone.sms("sent", "5550002", longBody, Phone.at(3, 9), 0);
+		Phone.mms("5550003", "picture text", Phone.at(4, 9), 1);
 		open(3);
 
 		View mms = row(0);
@@ -88,15 +81,15 @@ public class SmsListTest {
 
 	@Test
 	public void reloadsOnAnIncomingSmsOrWapPush() {
-		Phone.sms("inbox", "5550001", "first", at(1, 9), 1);
+		Phone.sms("inbox", "5550001", "first", Phone.at(1, 9), 1);
 		open(1);
 		Phone.runningOnTop(SmsListActivity.class);
 		// The SMS receiver takes the SMS broadcast for itself and asks the open list to refresh.
-		Phone.sms("inbox", "5550100", "new", at(2, 9), 0);
+		Phone.sms("inbox", "5550100", "new", Phone.at(2, 9), 0);
 		screen.sendBroadcast(Phone.smsReceived(Phone.pdu("5550100", "new")));
 		waitForRows(2);
 		assertEquals("5550100", ((STMSGLIST) rows().getItem(0)).address);
-		Phone.mms("5550101", "photo", at(3, 9), 1);
+		Phone.mms("5550101", "photo", Phone.at(3, 9), 1);
 		screen.sendBroadcast(new Intent(Telephony.Sms.Intents.WAP_PUSH_RECEIVED_ACTION));
 		waitForRows(3);
 		assertEquals("5550101", ((STMSGLIST) rows().getItem(0)).address);
