@@ -661,7 +661,7 @@ public class DialActivity extends ActivityBase implements PRJCONST, View.OnClick
 						ContactsContract.CommonDataKinds.Phone.NUMBER,
 						ContactsContract.CommonDataKinds.Phone.TYPE,
 						ContactsContract.Data.DATA3 },
-					ContactsContract.Data.RAW_CONTACT_ID + "=? AND "
+					ContactsContract.Data.CONTACT_ID + "=? AND "
 							+ ContactsContract.CommonDataKinds.Phone.MIMETYPE
 							+ "='vnd.android.cursor.item/phone_v2'",
 					new String[] { String.valueOf(strid) }, null);
@@ -741,8 +741,7 @@ public class DialActivity extends ActivityBase implements PRJCONST, View.OnClick
 	}
 	
 	/**
-	 * String.compareTo orders by character code, so it is case-sensitive: uppercase names come
-	 * before lowercase ones.
+	 * Orders by name ignoring case, so lowercase names stand among the capitalised ones.
 	 */
 	public class sort_byname_STCONTACT implements Comparator<STCONTACTLIST>
 	{
@@ -750,7 +749,7 @@ public class DialActivity extends ActivityBase implements PRJCONST, View.OnClick
         public int compare(STCONTACTLIST o1, STCONTACTLIST o2)
         {
         	// Ascending by name
-            return o1.name.compareTo(o2.name);
+            return o1.name.compareToIgnoreCase(o2.name);
         }
 	}
 }

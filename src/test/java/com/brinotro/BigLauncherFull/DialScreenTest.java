@@ -121,23 +121,23 @@ public class DialScreenTest {
 
 	@Test
 	public void contactsWithANumberAreSortedAndFilteredByTheSearchField() {
-		Phone.contact("dave", "5559999", 0, null);
+		Phone.contact("Dave", "5559999", 0, null);
 		Phone.contact("Carol", null, 0, null);
 		Phone.contact("bob", "5550002", 0, null);
 		Phone.contact("Alice", "5550001", 1, null);
 		openContacts();
 		assertEquals(View.VISIBLE, dial.findViewById(R.id.frm_search).getVisibility());
-		assertEquals(List.of("Alice", "bob", "dave"), names());
+		assertEquals(List.of("Alice", "bob", "Dave"), names());
 
 		EditText search = (EditText) dial.findViewById(R.id.et_search);
 		search.setText("ALI");
 		assertEquals(List.of("Alice"), names());
 		search.setText("9999");
-		assertEquals(List.of("dave"), names());
+		assertEquals(List.of("Dave"), names());
 		search.setText("B");
 		assertEquals(List.of("bob"), names());
 		search.setText("");
-		assertEquals(List.of("Alice", "bob", "dave"), names());
+		assertEquals(List.of("Alice", "bob", "Dave"), names());
 	}
 
 	@Test

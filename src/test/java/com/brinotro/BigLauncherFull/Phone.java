@@ -120,9 +120,10 @@ class Phone {
 		return id;
 	}
 
+	/** A data row; its raw contact is numbered apart from its contact, as on a phone. */
 	private static long data(long contact, String mimetype, String column, Object value) {
 		ContentValues cv = new ContentValues();
-		cv.put("raw_contact_id", contact);
+		cv.put("raw_contact_id", contact + 100);
 		cv.put("contact_id", contact);
 		cv.put("mimetype", mimetype);
 		if (value instanceof byte[]) cv.put(column, (byte[]) value);
