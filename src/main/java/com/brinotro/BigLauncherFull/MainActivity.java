@@ -41,6 +41,8 @@ public class MainActivity extends ActivityBase implements PRJCONST, View.OnClick
 	private TextView m_tvBattery;
 	private BatteryReceiver m_batteryReceiver;
 	private GestureDetector m_gesture;
+	// The unread SMS count that onResume read, handed again to a buttons page rebuilt by a page turn.
+	private int m_nUnread = 0;
 	
 	private final int POPUP_SOS_SELECT = 1002;
 	
@@ -90,6 +92,8 @@ public class MainActivity extends ActivityBase implements PRJCONST, View.OnClick
 					m_vfPages.showNext();
 				else
 					m_vfPages.showPrevious();
+				if (mA != null)
+					mA.setUnreadCount(m_nUnread);
 				return true;
 			}
 		});
@@ -107,9 +111,9 @@ public class MainActivity extends ActivityBase implements PRJCONST, View.OnClick
 	protected void onResume() {
 		super.onResume();
 		
-		int cnt = PhoneDBMgrDefault.getMsgCount_SMS(this, Uri.parse("content://sms/inbox"), null, "read = 0", null, null);
+		m_nUnread = PhoneDBMgrDefault.getMsgCount_SMS(this, Uri.parse("content://sms/inbox"), null, "read = 0", null, null);
 		if (mA != null)
-			mA.setUnreadCount(cnt);
+			mA.setUnreadCount(m_nUnread);
 	}
 	
 	@Override

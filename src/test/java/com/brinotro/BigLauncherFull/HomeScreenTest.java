@@ -105,6 +105,8 @@ public class HomeScreenTest {
 		assertEquals(month, ((TextView) pages().getCurrentView().findViewById(R.id.tv_calendar_month)).getText().toString());
 		fling(20, 300);
 		assertEquals(0, pages().getDisplayedChild());
+		assertEquals(View.VISIBLE, unread().getVisibility());
+		assertEquals("2", unread().getText().toString());
 	}
 
 	@Test
@@ -252,13 +254,20 @@ public class HomeScreenTest {
 		Calendar first = (Calendar) now.clone();
 		first.set(Calendar.DAY_OF_MONTH, 1);
 		int today = 7 + first.get(Calendar.DAY_OF_WEEK) - 1 + now.get(Calendar.DAY_OF_MONTH) - 1;
+		assertEquals(List.of(today), highlighted());
+		pages().getCurrentView().findViewById(R.id.iv_calendar_next).performClick();
+		assertEquals(List.of(), highlighted());
+	}
+
+	private List<Integer> highlighted() {
 		GridView grid = (GridView) pages().getCurrentView().findViewById(R.id.gv_calendar);
 		int highlight = home.getResources().getColor(R.color.calendar_today_bg);
+		List<Integer> cells = new ArrayList<Integer>();
 		for (int i = 7; i < 49; i++) {
 			View cell = calendar().getView(i, null, grid);
-			int color = ((ColorDrawable) cell.findViewById(R.id.item_bg).getBackground()).getColor();
-			assertEquals("cell " + i, i == today, color == highlight);
+			if (((ColorDrawable) cell.findViewById(R.id.item_bg).getBackground()).getColor() == highlight) cells.add(i);
 		}
+		return cells;
 	}
 
 	@Test

@@ -90,10 +90,11 @@ public class Adapter_Calendar extends ArrayAdapter<StCalendarDate>{
 					v.m_tvDate.setTextColor(mP.getResources().getColor(R.color.calendar_disable_date));
 				}
 				
-				// Today is matched on the day-of-month text alone. Disabled cells are never
-				// highlighted, even when their number matches.
-				int day = new GregorianCalendar().get(GregorianCalendar.DATE);
-				if (value.text.equals(day+"") && value.enableClick){
+				// Today is the cell whose day, month (1 to 12) and year are today's. Disabled cells
+				// are never highlighted.
+				GregorianCalendar today = new GregorianCalendar();
+				if (value.m_nDay == today.get(GregorianCalendar.DATE) && value.m_nMonth == today.get(GregorianCalendar.MONTH) + 1
+						&& value.m_nYear == today.get(GregorianCalendar.YEAR) && value.enableClick){
 					v.m_flBg.setBackgroundColor(mP.getResources().getColor(R.color.calendar_today_bg));
 				}else{
 					v.m_flBg.setBackgroundColor(Color.TRANSPARENT);
