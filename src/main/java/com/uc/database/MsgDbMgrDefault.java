@@ -877,9 +877,11 @@ public class MsgDbMgrDefault implements MessageDatabase{
         
             // The selection closes the provider's own parentheses and adds a grouping. The text
             // becomes "(0==0) GROUP BY (address)", so this yields one SMS row per address, newest
-            // first. This relies on the provider wrapping the selection in parentheses. The MMS
-            // query below is not grouped, and date1 and date2 do not narrow either query.
-            getMessageList_SMS(p_array, context, URI_SMS, null, "0==0" + ") GROUP BY (" + SmsCol.C_ADDRESS, null, SmsCol.C_DATE + " DESC");
+            // first; with max(date) in the projection, SQLite takes each address's other columns
+            // from its newest message. This relies on the provider wrapping the selection in
+            // parentheses. The MMS query below is not grouped, and date1 and date2 do not narrow
+            // either query.
+            getMessageList_SMS(p_array, context, URI_SMS, new String[] {"*", "max(" + SmsCol.C_DATE + ")"}, "0==0" + ") GROUP BY (" + SmsCol.C_ADDRESS, null, SmsCol.C_DATE + " DESC");
             getMessageList_MMS(p_array, context, URI_MMS, null, null, null, MmsCol.C_DATE + " DESC");
         
     }
@@ -1108,17 +1110,16 @@ public class MsgDbMgrDefault implements MessageDatabase{
     }
 
     private String getSelctionQuery_getMsgContentList_MMS(String date1, String date2, int[] msg_box){
-        // MMS date bounds are exclusive (> and <), while the SMS builder uses inclusive bounds (>=
-        // and <=). The same dfrom and dto feed both builders. Example: date1 "100" and date2 "200"
-        // gives "date > 100 AND date < 200".
+        // MMS date bounds are inclusive (>= and <=), as in the SMS builder that the same dfrom
+        // and dto feed. Example: date1 "100" and date2 "200" gives "date >= 100 AND date <= 200".
         String selection2 = "";
         String selection3 = "";
         if(date1 == null) date1 = "";
         if(date2 == null) date2 = "";
         //Date range
-        if(!"".equals(date1) && !"".equals(date2)) selection2 += MmsCol.C_DATE + " > " + date1 + " AND " + MmsCol.C_DATE + " < " + date2;
-        else if(!"".equals(date1)) selection2 += MmsCol.C_DATE + " > " + date1;
-        else if(!"".equals(date2)) selection2 += MmsCol.C_DATE + " < " + date2;
+        if(!"".equals(date1) && !"".equals(date2)) selection2 += MmsCol.C_DATE + " >= " + date1 + " AND " + MmsCol.C_DATE + " <= " + date2;
+        else if(!"".equals(date1)) selection2 += MmsCol.C_DATE + " >= " + date1;
+        else if(!"".equals(date2)) selection2 += MmsCol.C_DATE + " <= " + date2;
         //Message boxes (negative values exclude the box)
         if(msg_box != null){
             int cnt = msg_box.length;
@@ -1347,8 +1348,8 @@ public class MsgDbMgrDefault implements MessageDatabase{
     }
 
     /**
-     * Returns null when the message has no parts, and "" when it has no text/plain part. With
-     * several text/plain parts, the last one read wins.
+     * Returns "" when the message has no parts or no text/plain part. With several text/plain
+     * parts, the last one read wins.
      */
     public String getMmsTextBody(ContentResolver p_cr, String mmsID){
         String body = "";
@@ -1357,7 +1358,7 @@ public class MsgDbMgrDefault implements MessageDatabase{
         Cursor cursor = null;
         try{
             cursor = p_cr.query(uri, null, selectionPart, null, null);
-            if(cursor == null || !cursor.moveToFirst()) return null;
+            if(cursor == null || !cursor.moveToFirst()) return "";
             String partId;
             String type;
             String data;

@@ -571,9 +571,8 @@ public class MsgDbMgrMy implements MessageDatabase
 		// Spam-box messages are always left out of this list.
 		String selection = MessageData.C_MSG_BOX+" <> "+MsgCol_MSGBOX.SPAM;
 		if (!"".equals(selection2)) selection += " AND " + selection2;
-		// One row is returned per address. Columns other than address come from a row of that
-		// group chosen by SQLite. The date order sorts the groups; it does not pick which row
-		// represents each group.
+		// One row is returned per address. With max(date) among the columns, SQLite takes the
+		// other columns from that address's newest message. The date order sorts the groups.
 		String groupBy = "address";
 		String sortOrder = MessageData.C_DATE +" desc";
 		
@@ -581,7 +580,7 @@ public class MsgDbMgrMy implements MessageDatabase
 		{
 			dbHelper = new TcDBHelper(p_cont, mDbName);
 			sdb = dbHelper.getReadableDatabase();
-			cursor = sdb.query(MessageData.TABLE_NAME, null, selection, null, groupBy, null, sortOrder);
+			cursor = sdb.query(MessageData.TABLE_NAME, new String[] {"*", "max(" + MessageData.C_DATE + ")"}, selection, null, groupBy, null, sortOrder);
             if (cursor != null)
             {
             	if (cursor.moveToFirst())
@@ -671,11 +670,9 @@ public class MsgDbMgrMy implements MessageDatabase
 	@Override
 	public void getMsgContentList(Context p_cont, ArrayList<STSMSMMS> p_array, String[] p_addrs, long p_date_start, long p_date_end)
 	{
-		// Only the first address is used, so p_addrs needs at least one element. Both dates arrive
-		// as text such as "0", never as empty text, so both bounds always apply. Passing 0 for
-		// p_date_end matches only dates at or below 0, unlike getMessageList_All, where 0 means
-		// unbounded.
-		String selection = getSelctionQuery_getMessageContent(p_addrs[0], p_date_start+"", p_date_end+"", 
+		// Only the first address is used, so p_addrs needs at least one element. A date of 0 or
+		// less is passed as null and adds no bound, as in getMessageList_All.
+		String selection = getSelctionQuery_getMessageContent(p_addrs[0], p_date_start > 0 ? p_date_start+"" : null, p_date_end > 0 ? p_date_end+"" : null, 
 				new int[] {MsgCol_MSGBOX.INBOX, MsgCol_MSGBOX.OUTBOX, MsgCol_MSGBOX.SENT, MsgCol_MSGBOX.FAILED} );
 		String sortOrder = MessageData.C_DATE +" desc";
 		getMessageContent(p_array, p_cont, null, null, selection, null, sortOrder);

@@ -121,6 +121,7 @@ public class MessageStoreTest {
 		assertEquals(List.of("5550001", "5550002", "5550003", "5550004"), sorted(addresses(all)));
 		assertEquals("5550004", all.get(0).address);
 		assertEquals("mms text", all.get(0).body);
+		assertEquals("again", entry(all, "5550001").body);
 		assertEquals(1, all.get(0).is_mms);
 		assertEquals(List.of("5550003"), addresses(drafts(dao)));
 		assertEquals(List.of("hello", "again"), bodies(contents(dao, 0, 0, "5550001")));
@@ -171,8 +172,9 @@ public class MessageStoreTest {
 		assertEquals(List.of("5550001", "5550002", "5550003", "5550004"), sorted(addresses(all)));
 		assertEquals("5550004", all.get(0).address);
 		assertEquals(1, all.get(0).has_mms);
+		assertEquals("again", entry(all, "5550001").body);
 		assertEquals(List.of("5550003"), addresses(drafts(dao)));
-		assertEquals(List.of("again", "hello"), bodies(contents(dao, 1, 9999, "5550001")));
+		assertEquals(List.of("again", "hello"), bodies(contents(dao, 0, 0, "5550001")));
 
 		assertEquals(2, dao.setMsgReadState(ctx, new ArrayList<String>(List.of("5550001", "5550002"))));
 		assertEquals(1, dao.setMsgReadState(ctx, 5000L));
@@ -295,8 +297,8 @@ public class MessageStoreTest {
 		}
 		dao.insertDraftMessage_SMS(ctx, "5550001", "draft", 2500L, 1);
 		dao.insertMessage_SMS(ctx, "5550001", "queued", 2600L, MsgBox.QUEUED, 1);
-		// SMS bounds are inclusive and MMS bounds exclusive; drafts and queued messages stay out.
-		assertEquals(List.of("sms 1000", "sms 2000", "mms 2000", "sms 3000"), bodies(contents(dao, 1000L, 3000L, "5550001")));
+		// SMS and MMS bounds are inclusive; drafts and queued messages stay out.
+		assertEquals(List.of("sms 1000", "mms 1000", "sms 2000", "mms 2000", "sms 3000", "mms 3000"), bodies(contents(dao, 1000L, 3000L, "5550001")));
 		ArrayList<STSMSMMS> drafts = new ArrayList<STSMSMMS>();
 		dao.getDraftMsgContentList(ctx, drafts, new String[] {"5550001"});
 		assertEquals(List.of("draft"), bodies(drafts));

@@ -37,7 +37,7 @@ class Phone {
 		return cr().insert(Uri.parse("content://sms/" + box), cv);
 	}
 
-	/** An MMS with its sender and its text part; returns its id. */
+	/** An MMS with its sender and, when text is given, its text part; returns its id. */
 	static String mms(String address, String text, long date, int box) {
 		ContentValues cv = new ContentValues();
 		cv.put("date", date);
@@ -47,6 +47,7 @@ class Phone {
 		ContentValues addr = new ContentValues();
 		addr.put("address", address);
 		cr().insert(Uri.parse("content://mms/" + id + "/addr"), addr);
+		if (text == null) return id;
 		ContentValues part = new ContentValues();
 		part.put("ct", "text/plain");
 		part.put("text", text);

@@ -58,20 +58,27 @@ public class SmsListTest {
 		Phone.sms("sent", "5550001", "second", Phone.at(2, 9), 1);
 		Phone.sms("sent", "5550002", longBody, Phone.at(3, 9), 0);
 		Phone.mms("5550003", "picture text", Phone.at(4, 9), 1);
-		open(3);
+		Phone.mms("5550004", null, Phone.at(5, 9), 1);
+		open(4);
 
-		View mms = row(0);
+		assertEquals("", text(row(0), R.id.tv_message));
+		View mms = row(1);
 		assertEquals("5550003", text(mms, R.id.tv_name));
 		assertEquals("picture text", text(mms, R.id.tv_message));
 		assertEquals("4 Mar", text(mms, R.id.tv_sms_date));
 		assertEquals(R.drawable.dial_in,
 				shadowOf(mms.findViewById(R.id.iv_dial_arrow_icon).getBackground()).getCreatedFromResId());
-		View sent = row(1);
+		View sent = row(2);
 		assertEquals("5550002", text(sent, R.id.tv_name));
 		assertEquals(longBody.substring(0, 50), text(sent, R.id.tv_message));
 		assertEquals(R.drawable.dial_out,
 				shadowOf(sent.findViewById(R.id.iv_dial_arrow_icon).getBackground()).getCreatedFromResId());
-		assertEquals("Alice", text(row(2), R.id.tv_name));
+		View alice = row(3);
+		assertEquals("Alice", text(alice, R.id.tv_name));
+		assertEquals("second", text(alice, R.id.tv_message));
+		assertEquals("2 Mar", text(alice, R.id.tv_sms_date));
+		assertEquals(R.drawable.dial_out,
+				shadowOf(alice.findViewById(R.id.iv_dial_arrow_icon).getBackground()).getCreatedFromResId());
 
 		screen.findViewById(R.id.iv_icon).performClick();
 		Intent compose = shadowOf(screen).getNextStartedActivity();
