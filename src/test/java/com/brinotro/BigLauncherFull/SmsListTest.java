@@ -41,6 +41,10 @@ public class SmsListTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
+	private static int arrow(View row) {
+		return shadowOf(row.findViewById(R.id.iv_dial_arrow_icon).getBackground()).getCreatedFromResId();
+	}
+
 	private void open(int rowsExpected) {
 		screen = Robolectric.buildActivity(SmsListActivity.class).setup().get();
 		waitForRows(rowsExpected);
@@ -66,19 +70,16 @@ public class SmsListTest {
 		assertEquals("5550003", text(mms, R.id.tv_name));
 		assertEquals("picture text", text(mms, R.id.tv_message));
 		assertEquals("4 Mar", text(mms, R.id.tv_sms_date));
-		assertEquals(R.drawable.dial_in,
-				shadowOf(mms.findViewById(R.id.iv_dial_arrow_icon).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.dial_in, arrow(mms));
 		View sent = row(2);
 		assertEquals("5550002", text(sent, R.id.tv_name));
 		assertEquals(longBody.substring(0, 50), text(sent, R.id.tv_message));
-		assertEquals(R.drawable.dial_out,
-				shadowOf(sent.findViewById(R.id.iv_dial_arrow_icon).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.dial_out, arrow(sent));
 		View alice = row(3);
 		assertEquals("Alice", text(alice, R.id.tv_name));
 		assertEquals("second", text(alice, R.id.tv_message));
 		assertEquals("2 Mar", text(alice, R.id.tv_sms_date));
-		assertEquals(R.drawable.dial_out,
-				shadowOf(alice.findViewById(R.id.iv_dial_arrow_icon).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.dial_out, arrow(alice));
 
 		screen.findViewById(R.id.iv_icon).performClick();
 		Intent compose = shadowOf(screen).getNextStartedActivity();
