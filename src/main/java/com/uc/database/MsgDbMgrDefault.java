@@ -283,6 +283,7 @@ public class MsgDbMgrDefault implements MessageDatabase{
         // The PDU row is inserted first. Its new id, the last path segment of the returned URI,
         // keys the addr row and the title part. Only p_title becomes a text/plain part.
         Uri mmsUri = insertMessage_MMS_Pdu(context, thread_id, p_date, p_read, "sub", p_msg_box);
+        if(mmsUri == null) return null;
         String newID = mmsUri.getLastPathSegment().trim();
         insertMessage_MMS_Addr(context, newID, p_address);
         if(p_title != null) insertMessage_MmsAttach(context, newID, "text/plain", p_title.getBytes(), null);
@@ -363,11 +364,9 @@ public class MsgDbMgrDefault implements MessageDatabase{
             // The part row has to exist first. Its returned URI is the target the file bytes are
             // then written into.
             mmsPartUri = cr.insert(partUri, mmsPartValue);
-            try{
-                Uri uriToData = Uri.fromFile(file);
-                OutputStream os = cr.openOutputStream(mmsPartUri);
-                InputStream is = cr.openInputStream(uriToData);
-                byte[] buffer = new byte[is.available()];
+            try(OutputStream os = cr.openOutputStream(mmsPartUri);
+                InputStream is = cr.openInputStream(Uri.fromFile(file))){
+                byte[] buffer = new byte[1024];
                 while(true){
                     int len = is.read(buffer);
                     if(len == -1) break;
@@ -396,7 +395,7 @@ public class MsgDbMgrDefault implements MessageDatabase{
         String filePath = Environment.getExternalStorageDirectory() + "/" + PRJFUNC.APP_PATH + "/" + System.currentTimeMillis() + "." + fileExt;
         // The data is saved under the external storage APP_PATH folder, named by the current time
         // in milliseconds. For binary types this file is the copy source below. For text types it
-        // is written but not read back.
+        // is written but not read back. Either way it is deleted before returning.
         FileOutputStream partFile = null;
         try{
             partFile = new FileOutputStream(filePath);
@@ -434,11 +433,9 @@ public class MsgDbMgrDefault implements MessageDatabase{
         }else{
             // As above, the part row is inserted before its content stream is opened for writing.
             mmsPartUri = context.getContentResolver().insert(partUri, mmsPartValue);
-            try{
-                Uri uriToData = Uri.fromFile(file);
-                OutputStream os = context.getContentResolver().openOutputStream(mmsPartUri);
-                InputStream is = context.getContentResolver().openInputStream(uriToData);
-                byte[] buffer = new byte[is.available()];
+            try(OutputStream os = context.getContentResolver().openOutputStream(mmsPartUri);
+                InputStream is = context.getContentResolver().openInputStream(Uri.fromFile(file))){
+                byte[] buffer = new byte[1024];
                 while(true){
                     int len = is.read(buffer);
                     if(len == -1) break;
@@ -448,6 +445,7 @@ public class MsgDbMgrDefault implements MessageDatabase{
                 e.printStackTrace();
             }
         }
+        file.delete();
         return mmsPartUri;
     }
 
@@ -602,7 +600,7 @@ public class MsgDbMgrDefault implements MessageDatabase{
     }
 
     private int deleteMsgFromSmsIDs(Context context, long[] p_ids){
-        if(context == null || p_ids == null) return 0;
+        if(context == null || p_ids == null || p_ids.length == 0) return 0;
 		
 		int cnt = p_ids.length;
 		String selection = "";
@@ -615,7 +613,7 @@ public class MsgDbMgrDefault implements MessageDatabase{
     }
 
     private int deleteMsgFromMmsIDs(Context context, long[] p_ids){
-        if(context == null || p_ids == null) return 0;
+        if(context == null || p_ids == null || p_ids.length == 0) return 0;
 		
 		int cnt = p_ids.length;
 		String selection = "";
@@ -694,6 +692,8 @@ public class MsgDbMgrDefault implements MessageDatabase{
     @Override
     public int deleteDraftMessageFromAddrs(Context context, ArrayList<String> p_addrs){
         int count = 0;
+        // An empty list deletes nothing; a null one deletes all.
+        if(p_addrs != null && p_addrs.isEmpty()) return count;
         count += deleteDraftMessageFromNumber_SMS(context, p_addrs);
         count += deleteDraftMessageFromNumber_MMS(context, p_addrs);
         return count;
@@ -737,8 +737,8 @@ public class MsgDbMgrDefault implements MessageDatabase{
             //No addresses given: delete all
             if(p_addrs == null) bDeleteAll = true;
             else phoneCount = p_addrs.size();
-            // A null or empty list deletes every MMS draft. Otherwise a draft is removed only when
-            // its first resolved address exactly matches an entry.
+            // A null list deletes every MMS draft. Otherwise a draft is removed only when its
+            // first resolved address exactly matches an entry.
             if(phoneCount <= 0)bDeleteAll = true;
             do{
                 mmsID = curPdu.getString(curPdu.getColumnIndex(MmsCol.C_ID));//MMS ID
@@ -777,6 +777,8 @@ public class MsgDbMgrDefault implements MessageDatabase{
     @Override
     public int deleteMessageFromAddrs(Context context, ArrayList<String> p_addrs){
         int count = 0;
+        // An empty list deletes nothing; a null one deletes all.
+        if(p_addrs != null && p_addrs.isEmpty()) return count;
         count += deleteMessageFromNumber_SMS(context, p_addrs);
         count += deleteMessageFromNumber_MMS(context, p_addrs);
         return count;
@@ -819,8 +821,8 @@ public class MsgDbMgrDefault implements MessageDatabase{
             //No addresses given: delete all
             if(p_addrs == null) bDeleteAll = true;
             else phoneCount = p_addrs.size();
-            // A null or empty list deletes every MMS. Otherwise only MMS whose resolved address
-            // matches an entry are deleted, with their addr and part rows removed first.
+            // A null list deletes every MMS. Otherwise only MMS whose resolved address matches
+            // an entry are deleted, with their addr and part rows removed first.
             if(phoneCount <= 0)bDeleteAll = true;
             do{
                 mmsID = curPdu.getString(curPdu.getColumnIndex(MmsCol.C_ID));//MMS ID
@@ -879,10 +881,15 @@ public class MsgDbMgrDefault implements MessageDatabase{
             // becomes "(0==0) GROUP BY (address)", so this yields one SMS row per address, newest
             // first; with max(date) in the projection, SQLite takes each address's other columns
             // from its newest message. This relies on the provider wrapping the selection in
-            // parentheses. The MMS query below is not grouped, and date1 and date2 do not narrow
-            // either query.
-            getMessageList_SMS(p_array, context, URI_SMS, new String[] {"*", "max(" + SmsCol.C_DATE + ")"}, "0==0" + ") GROUP BY (" + SmsCol.C_ADDRESS, null, SmsCol.C_DATE + " DESC");
-            getMessageList_MMS(p_array, context, URI_MMS, null, null, null, MmsCol.C_DATE + " DESC");
+            // parentheses. The MMS query below is not grouped. A date1 or date2 above 0 bounds
+            // both queries, inclusive.
+            String dates = "0==0";
+            ArrayList<String> args = new ArrayList<String>();
+            if(date1 > 0){ dates += " AND " + SmsCol.C_DATE + " >= ?"; args.add(date1 + ""); }
+            if(date2 > 0){ dates += " AND " + SmsCol.C_DATE + " <= ?"; args.add(date2 + ""); }
+            String[] dateArgs = args.toArray(new String[0]);
+            getMessageList_SMS(p_array, context, URI_SMS, new String[] {"*", "max(" + SmsCol.C_DATE + ")"}, dates + ") GROUP BY (" + SmsCol.C_ADDRESS, dateArgs, SmsCol.C_DATE + " DESC");
+            getMessageList_MMS(p_array, context, URI_MMS, null, dates, dateArgs, MmsCol.C_DATE + " DESC");
         
     }
 

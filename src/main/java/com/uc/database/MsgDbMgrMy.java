@@ -400,13 +400,13 @@ public class MsgDbMgrMy implements MessageDatabase
 	@Override
 	public int deleteMsgContentFromIDs(Context p_cont, long[] p_ids)
 	{
-		if (p_ids == null) return 0;
+		// An empty array would leave the selection empty, which SQLiteDatabase treats as no
+		// WHERE clause, so it deletes nothing instead.
+		if (p_ids == null || p_ids.length == 0) return 0;
 		String selection = "";
 		int cnt = p_ids.length;
 		for (int i = 0; i < cnt; i++)
 		{
-			// An empty array leaves the selection empty, and SQLiteDatabase treats an empty
-			// selection as no WHERE clause, so every message row and its attachments are deleted.
 			String selTmp = "_id="+p_ids[i];
 			if (i == 0)
 				selection += selTmp;
@@ -455,13 +455,12 @@ public class MsgDbMgrMy implements MessageDatabase
 	@Override
 	public int deleteMessageFromAddrs(Context p_cont, ArrayList<String> p_addrs)
 	{
-		if (p_addrs == null) return 0;
+		// As with the id list, an empty address list deletes nothing.
+		if (p_addrs == null || p_addrs.isEmpty()) return 0;
 		String selection = "";
 		int cnt = p_addrs.size();
 		for (int i = 0; i < cnt; i++)
 		{
-			// As with the id list, an empty address list gives an empty selection, which matches
-			// every message row.
 			String selTmp = MessageData.C_ADDRESS+"='"+escapeQuote(p_addrs.get(i))+"'";
 			if (i == 0)
 				selection += selTmp;

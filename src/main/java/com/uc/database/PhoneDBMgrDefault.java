@@ -1837,8 +1837,8 @@ public class PhoneDBMgrDefault {
 			nRet = 0;
 			try
 			{
-	 			uri = Uri.parse( "content://mms/drafts/" );
-	 			// Targets the MMS drafts URI with no selection, so every MMS draft row is deleted.
+	 			uri = Uri.parse( "content://sms/draft/" );
+	 			// Targets the SMS draft URI with no selection, so every SMS draft row is deleted.
 	 			nRet = cr.delete( uri, null, null );
  			} catch(Exception e) {
 				e.printStackTrace();
@@ -2118,12 +2118,10 @@ public class PhoneDBMgrDefault {
 					// it returns.
 					mmsPartUri =  cr.insert( partUri, mmsPartValue );
 
-					try {
-						Uri uriToData = Uri.fromFile(file);
-						OutputStream os = cr.openOutputStream( mmsPartUri );
-						InputStream is = cr.openInputStream( uriToData );
+					try (OutputStream os = cr.openOutputStream( mmsPartUri );
+						InputStream is = cr.openInputStream( Uri.fromFile(file) )) {
 
-						byte[] buffer = new byte[is.available()];
+						byte[] buffer = new byte[1024];
 						while(true) {                        
 							int len = is.read(buffer);
 							if(len == -1 ) break;                        
@@ -2173,7 +2171,7 @@ public class PhoneDBMgrDefault {
 					fileExt = "unknown";
 				}
 				// The bytes are always written to a file in the app folder on external storage,
-				// named by the current time in milliseconds.
+				// named by the current time in milliseconds, and deleted once the part is stored.
 				filePath = new StringBuilder()
 						.append(Environment.getExternalStorageDirectory())
 						.append("/")
@@ -2225,12 +2223,10 @@ public class PhoneDBMgrDefault {
 					// before openOutputStream on the returned URI.
 					mmsPartUri = context.getContentResolver().insert( partUri, mmsPartValue );
 					
-					try {
-						Uri uriToData = Uri.fromFile(file);
-						OutputStream os = context.getContentResolver().openOutputStream( mmsPartUri );
-						InputStream is = context.getContentResolver().openInputStream( uriToData );
+					try (OutputStream os = context.getContentResolver().openOutputStream( mmsPartUri );
+						InputStream is = context.getContentResolver().openInputStream( Uri.fromFile(file) )) {
 	
-						byte[] buffer = new byte[is.available()];
+						byte[] buffer = new byte[1024];
 						while(true) {                        
 							int len = is.read(buffer);
 							if(len == -1 ) break;                        
@@ -2240,6 +2236,7 @@ public class PhoneDBMgrDefault {
 						e.printStackTrace();
 					}
 				}
+				file.delete();
 			} // if( null == cr )
 		} //if( null == context )
 		
@@ -2592,9 +2589,9 @@ public class PhoneDBMgrDefault {
 		{
 			int cnt = msg_box.length;
 			
-			// Zero entries are skipped. A positive value becomes msg_box = v and a negative one
-			// becomes msg_box <> v, and the terms are joined with OR. Example: {1, -3} gives
-			// "msg_box = 1 OR msg_box <> 3".
+			// Zero entries are skipped. A positive value becomes msg_box = v, joined with OR, and a
+			// negative one becomes msg_box <> v, joined with AND. Example: {-1, -3} gives
+			// "msg_box <> 1 AND msg_box <> 3".
 			for( int i = 0; i <  cnt; i++ )
 			{
 				if( msg_box[i] == 0 )
@@ -2612,7 +2609,7 @@ public class PhoneDBMgrDefault {
 					value = -msg_box[i];
 				}
 				
-				if( i == 0 )
+				if( "".equals(selection3) )
 				{
 					if( msg_box[i] > 0 )
 					{
@@ -2635,7 +2632,7 @@ public class PhoneDBMgrDefault {
 					}
 					else if( msg_box[i] < 0 )
 					{
-						selection3 += " OR msg_box <> " + value;
+						selection3 += " AND msg_box <> " + value;
 					}
 					else
 					{
@@ -2680,7 +2677,7 @@ public class PhoneDBMgrDefault {
 		
 		if( p_number == null )
 		{
-			bContinue = false;
+			bContinue = true;
 		}
 		else
 		{
@@ -2822,8 +2819,7 @@ public class PhoneDBMgrDefault {
 						bContinue = getIsContinue_getMessageList_MMS( p_cr, phoneno, p_number, date );
 
 						// Inside a do-while, continue jumps to the moveToNext() test, so a skipped
-						// row still advances the cursor. With p_number null every row is skipped
-						// here, yet the method still returns true once the query had rows.
+						// row still advances the cursor. With p_number null no row is skipped.
 						if( bContinue == false ) continue;
 						item = new STSMSMMS();
 
@@ -2843,6 +2839,7 @@ public class PhoneDBMgrDefault {
 						}
 						else if( !curPart.moveToFirst() )
 						{
+							curPart.close();
 						}
 						else
 						{
@@ -3061,7 +3058,7 @@ public class PhoneDBMgrDefault {
 					value = -msg_box[i];
 				}
 				
-				if( i == 0 )
+				if( "".equals(selection3) )
 				{
 					if( msg_box[i] > 0 )
 					{
@@ -3084,7 +3081,7 @@ public class PhoneDBMgrDefault {
 					}
 					else if( msg_box[i] < 0 )
 					{
-						selection3 += " OR type <> " + value;
+						selection3 += " AND type <> " + value;
 					}
 					else
 					{

@@ -80,6 +80,20 @@ public class MessageStoreTest {
 		return list;
 	}
 
+	private List<String> addressesBetween(MessageDao dao, long from, long to) {
+		ArrayList<STMSGLIST> list = new ArrayList<STMSGLIST>();
+		dao.getMessageList_All(ctx, list, from, to);
+		return sorted(addresses(list));
+	}
+
+	/** Deleting by an empty id array or an empty address list deletes nothing. */
+	private void emptyDeletesKeepEverything(MessageDao dao) {
+		int count = all(dao).size();
+		assertEquals(0, dao.deleteMsgContentFromIDs(ctx, new long[0]));
+		assertEquals(0, dao.deleteMessageFromAddrs(ctx, new ArrayList<String>()));
+		assertEquals(count, all(dao).size());
+	}
+
 	private ArrayList<STMSGLIST> drafts(MessageDao dao) {
 		ArrayList<STMSGLIST> list = new ArrayList<STMSGLIST>();
 		dao.getMessageList_Draft(ctx, list);
@@ -110,12 +124,18 @@ public class MessageStoreTest {
 	}
 
 	@Test
-	public void phoneProviderStoreKeepsListsMarksAndDeletesMessages() {
+	public void phoneProviderStoreKeepsListsMarksAndDeletesMessages() throws Exception {
 		MessageDao dao = new MessageDao();
 		Uri[] sms = smsOfThreeAddresses(dao);
 		long hello = id(sms[0]), hi = id(sms[2]);
 		String mms = dao.insertMessage_Mms(ctx, "1", "5550004", "mms text", 5000L, null, MsgBox.INBOX, 0);
 		long image = id(dao.insertMessage_MmsAttach(ctx, mms, "image/png", png(), null));
+		// A zero-byte attachment is stored, not copied forever.
+		Thread empty = new Thread(() -> dao.insertMessage_MmsAttach(ctx, mms, "image/png", new byte[0], null));
+		empty.setDaemon(true);
+		empty.start();
+		empty.join(10000);
+		assertFalse(empty.isAlive());
 
 		ArrayList<STMSGLIST> all = all(dao);
 		assertEquals(List.of("5550001", "5550002", "5550003", "5550004"), sorted(addresses(all)));
@@ -124,6 +144,8 @@ public class MessageStoreTest {
 		assertEquals("again", entry(all, "5550001").body);
 		assertEquals(1, all.get(0).is_mms);
 		assertEquals(List.of("5550003"), addresses(drafts(dao)));
+		assertEquals(List.of("5550001", "5550002"), addressesBetween(dao, 1500L, 3000L));
+		assertEquals(List.of("5550003", "5550004"), addressesBetween(dao, 4000L, 0));
 		assertEquals(List.of("hello", "again"), bodies(contents(dao, 0, 0, "5550001")));
 		assertEquals(List.of("mms text"), bodies(contents(dao, 0, 0, "5550004")));
 		assertNotNull(dao.getMmsImage(ctx, String.valueOf(image)));
@@ -133,6 +155,7 @@ public class MessageStoreTest {
 		assertEquals(0, unread("5550001"));
 		assertEquals(1, dao.setMsgReadState(ctx, 5000L));
 
+		emptyDeletesKeepEverything(dao);
 		assertEquals(2, dao.deleteMsgContentFromIDs(ctx, new long[] {hello, hi}));
 		assertEquals(1, dao.deleteMsgContentFromDate(ctx, 5000L));
 		assertEquals(1, dao.deleteMessageFromAddr(ctx, "5550001"));
@@ -180,6 +203,7 @@ public class MessageStoreTest {
 		assertEquals(1, dao.setMsgReadState(ctx, 5000L));
 		assertEquals(0, dao.setMsgReadState(ctx, 5000L));
 
+		emptyDeletesKeepEverything(dao);
 		assertEquals(1, dao.deleteMsgContentFromDate(ctx, 5000L));
 		assertEquals(1, dao.deleteMsgContentFromID(ctx, contents(dao, 1, 9999, "5550002").get(0)._id));
 		assertEquals(List.of("5550001", "5550003"), sorted(addresses(all(dao))));
