@@ -228,7 +228,9 @@ public class MessageStoreTest {
 		assertEquals(1, all.get(0).is_mms);
 		assertEquals(List.of("5550003"), addresses(drafts(dao)));
 		assertEquals(List.of("hello", "again"), bodies(contents(dao, 0, 0, "5550001")));
+		assertEquals(List.of("5550001", "5550002"), addressesBetween(dao, 1500L, 3000L));
 
+		emptyDeletesKeepEverything(dao);
 		assertEquals(1, dao.deleteMsgContentFromID(ctx, hello));
 		assertEquals(1, dao.deleteMsgContentFromDate(ctx, 5000L));
 		assertEquals(1, dao.deleteMessageFromAddr(ctx, "5550001"));

@@ -348,8 +348,8 @@ public class DBDefine {
 
         if (bRet) {
             final File file = new File(S1_DB_PATH);
-            if (file.exists()) {
-                bRet = true;
+            if (!file.exists()) {
+                bRet = false;
             }
         }
 
@@ -364,9 +364,9 @@ public class DBDefine {
     public static String getDBPath() {
         if (m_dbPath == null) {
             if (isS1()) {
-                m_dbPath = MMS_DB_PATH;
-            } else {
                 m_dbPath = S1_MMS_DB_PATH;
+            } else {
+                m_dbPath = MMS_DB_PATH;
             }
         }
         return m_dbPath;

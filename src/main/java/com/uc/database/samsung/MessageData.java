@@ -29,7 +29,7 @@ public class MessageData  implements Cloneable{
     private String m_sFailedMdn = null;
     private String m_sMDN1st = "";
     private String m_sMDN2nd = "";
-    private byte[] m_sRawSmsPdu = null;
+    private byte[] m_sRawSmsPdu = new byte[1];
 
     /** Message */
     private String m_sRegTime = "";
@@ -156,7 +156,7 @@ public class MessageData  implements Cloneable{
             temp[14] = getAID();
             temp[15] = getAppSpecificData();
             // The byte constructor decodes the PDU with the platform default charset.
-            temp[16] = new String( getRawSmsPdu());
+            temp[16] = getRawSmsPdu() == null ? null : new String( getRawSmsPdu());
             temp[17] = getFailedMdn();
         } else {
             temp = new String[17];
@@ -175,7 +175,7 @@ public class MessageData  implements Cloneable{
             temp[12] = getCommonID();
             temp[13] = getAID();
             temp[14] = getAppSpecificData();
-            temp[15] = new String( getRawSmsPdu());
+            temp[15] = getRawSmsPdu() == null ? null : new String( getRawSmsPdu());
             temp[16] = getFailedMdn();
         }
         return temp;

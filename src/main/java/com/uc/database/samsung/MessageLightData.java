@@ -45,6 +45,7 @@ public class MessageLightData implements Cloneable{
         m_nSubType = 0;
         m_nDetailType = 0;
         m_nStatus = 0;
+        m_nTid = 0;
         m_sRegTime = null;
         m_sMDN1st = null;
         m_sDisplayName = null;

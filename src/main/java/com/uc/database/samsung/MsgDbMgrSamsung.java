@@ -517,6 +517,9 @@ public class MsgDbMgrSamsung implements MessageDatabase {
         values.put(MsgCol.C_SUBTYPE,1);
 
         Uri smsUri = context.getContentResolver().insert(CONTENT_MESSAGE_URI, values);
+        if (smsUri == null){
+            return retuen_threadid;
+        }
 
         // Returns the new row id taken from the last path segment of the inserted Uri.
         retuen_threadid = smsUri.getLastPathSegment().trim();
@@ -556,10 +559,14 @@ public class MsgDbMgrSamsung implements MessageDatabase {
         int nRet=0;
 
         int cnt = msg_id_array.length;
+        // An empty array would give an empty selection, which deletes every row, so it deletes none.
+        if (cnt == 0){
+            return nRet;
+        }
         String selection="";
         for (int i=0; i<cnt; i++) {
             // Ids are numbers, so they are written without quotes and OR-joined. For {5,7} this
-            // gives RootID=5 OR RootID=7. An empty array yields an empty selection string.
+            // gives RootID=5 OR RootID=7.
             String condition = MsgCol.C_ROOTID + "=" + msg_id_array[i];
             if(i==0){
                 selection += condition;
@@ -613,8 +620,11 @@ public class MsgDbMgrSamsung implements MessageDatabase {
     public int deleteMessageFromAddrs(Context context, ArrayList<String> addrs){
         int nRet = 0;
         String selection=null;
-        // A null list leaves the selection null, which deletes every message row. Each address has
-        // its single quotes doubled before it is quoted.
+        // A null list leaves the selection null, which deletes every message row; an empty list
+        // deletes none. Each address has its single quotes doubled before it is quoted.
+        if(addrs!=null && addrs.isEmpty()){
+            return nRet;
+        }
         if(addrs!=null){
             selection="";
             int cnt = addrs.size();
@@ -662,8 +672,13 @@ public class MsgDbMgrSamsung implements MessageDatabase {
         selection += " OR " + MsgCol.C_MAINTYPE + "="+MsgCol_MainType.MESSAGE_TYPE_RESERV;
         selection += " OR " + MsgCol.C_MAINTYPE + "="+MsgCol_MainType.MESSAGE_TYPE_SEND;
         selection += " OR " + MsgCol.C_MAINTYPE + "="+MsgCol_MainType.MESSAGE_TYPE_TEMP;
+        // A dtFrom or dtTo above 0 bounds RegTime, inclusive.
+        selection = "(" + selection + ")";
+        ArrayList<String> args = new ArrayList<String>();
+        if (dtFrom > 0){ selection += " AND " + MsgCol.C_REGTIME + ">=?"; args.add(dtFrom + ""); }
+        if (dtTo > 0){ selection += " AND " + MsgCol.C_REGTIME + "<=?"; args.add(dtTo + ""); }
 
-        getMessageList(oMsgListArr, context, CONTENT_MESSAGE_URI, null, selection, null, MsgCol.C_REGTIME + " DESC");
+        getMessageList(oMsgListArr, context, CONTENT_MESSAGE_URI, null, selection, args.toArray(new String[0]), MsgCol.C_REGTIME + " DESC");
 
     }
 
