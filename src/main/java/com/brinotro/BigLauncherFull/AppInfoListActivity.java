@@ -1,6 +1,7 @@
 package com.brinotro.BigLauncherFull;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
@@ -116,9 +117,10 @@ public class AppInfoListActivity extends Activity
 			{
 				// getItem reads the filtered list, matching the row the user tapped.
 				ResolveInfo w_selectedAppInfo = (ResolveInfo)m_appArrayAdapter.getItem(position);
-				// getLaunchIntentForPackage can return null. startActivity then throws, and the
-				// catch below keeps the screen open.
-				AppInfoListActivity.this.startActivity(getPackageManager().getLaunchIntentForPackage(w_selectedAppInfo.activityInfo.packageName));
+				// The tapped activity itself starts, so each launcher activity of a package is
+				// reachable. If it cannot start, the catch below keeps the screen open.
+				AppInfoListActivity.this.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+						.setClassName(w_selectedAppInfo.activityInfo.packageName, w_selectedAppInfo.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			} catch (Exception e)
 			{
 				e.printStackTrace();

@@ -293,7 +293,7 @@ public class DialActivity extends ActivityBase implements PRJCONST, View.OnClick
 		}
 	}
 	
-	private void refreshPage()
+	private synchronized void refreshPage()
 	{
 		if(m_lvContents != null)
         {
@@ -438,7 +438,7 @@ public class DialActivity extends ActivityBase implements PRJCONST, View.OnClick
 		m_thread.start();
 	}
 	
-	private void load_data_1()
+	private synchronized void load_data_1()
 	{
 		// Both lists are emptied first, so a reload never appends to the entries of an earlier
 		// load.

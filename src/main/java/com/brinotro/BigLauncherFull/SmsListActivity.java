@@ -124,8 +124,8 @@ public class SmsListActivity extends ActivityBase implements PRJCONST, View.OnCl
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-	    // super.dispatchKeyEvent is never called, so onKeyDown and onBackPressed are not reached
-	    // this way. Only HOME is reported as consumed.
+	    // HOME is consumed and BACK goes back once, when released; other keys take the normal
+	    // dispatch.
 	    int keycode = event.getKeyCode();
 	    boolean iResult = false;
 	    switch(keycode) {
@@ -133,8 +133,10 @@ public class SmsListActivity extends ActivityBase implements PRJCONST, View.OnCl
 	    	iResult = true;
 	    	break;
 	    case KeyEvent.KEYCODE_BACK:
-	    	goBack();
+	    	if (event.getAction() == KeyEvent.ACTION_UP) goBack();
 	        break;
+	    default:
+	    	iResult = super.dispatchKeyEvent(event);
 	    }
 	    return iResult;
 	}
@@ -206,10 +208,10 @@ public class SmsListActivity extends ActivityBase implements PRJCONST, View.OnCl
     }
 	
 	/**
-	 * Runs on the main thread only after THREAD_LOADOK, when the worker has finished filling
-	 * m_arySms.
+	 * Runs on the main thread after THREAD_LOADOK. It shares load_data_1's lock, so a later load
+	 * never clears or fills m_arySms while it is read here.
 	 */
-	private void refreshPage() {
+	private synchronized void refreshPage() {
     	if (m_adtSms != null) {
     		m_adtSms.clear();
     		
@@ -257,7 +259,7 @@ public class SmsListActivity extends ActivityBase implements PRJCONST, View.OnCl
 		m_thread.start();
 	}
 	
-	private void load_data_1() {
+	private synchronized void load_data_1() {
 		// The list is reused across loads and cleared so each load starts from empty.
 		if (m_arySms == null) {
 			m_arySms = new ArrayList<STMSGLIST>();
