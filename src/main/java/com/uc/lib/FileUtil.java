@@ -35,9 +35,12 @@ public class FileUtil {
 	        file.createNewFile();
 			
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(data, 0, len);
-			fos.flush();
-			fos.close();
+			try {
+				fos.write(data, 0, len);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 			bRet = true;
 		} catch (Exception ex) {
 			ex.printStackTrace();

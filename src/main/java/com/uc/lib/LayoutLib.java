@@ -251,6 +251,7 @@ public class LayoutLib {
     	if (t!=LayoutLib.NOVALUE) lp.topMargin = (int)(t * this.Y_Z);
     	if (r!=LayoutLib.NOVALUE) lp.rightMargin = (int)(r * this.X_Z);
     	if (b!=LayoutLib.NOVALUE) lp.bottomMargin = (int)(b * this.Y_Z);
+    	view.requestLayout();
     }
     
     

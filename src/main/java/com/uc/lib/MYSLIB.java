@@ -1118,6 +1118,7 @@ public static String readRawTextFile(Context ctx, int resId)
           }
           inputStream.close();
      } catch (IOException e) {
+          try { inputStream.close(); } catch (IOException e2) { }
           return null;
      }
      return byteArrayOutputStream.toString();
@@ -1209,7 +1210,7 @@ public static String getMD5Hash(String s)
 	String hash = null;
 	try {
 		MessageDigest m = MessageDigest.getInstance("MD5");
-		m.update(s.getBytes(),0,s.length());	
+		m.update(s.getBytes());	
 		// Leading zero bytes are dropped by toString(16), so the hash can be shorter than 32
 		// characters.
 		hash = new BigInteger(1, m.digest()).toString(16);
@@ -1244,7 +1245,13 @@ public static boolean copyAssetFileToSdcard (Context pContext, String p_asset_pa
 	catch(IOException e)  
 	{  
 		Log.e("tag", "Failed to copy asset file: " + p_asset_path, e);    	      
-	}    			
+	}
+	finally
+	{
+		// Only a failed copy leaves a stream open here.
+		try { if (in != null) in.close(); } catch (IOException e) { }
+		try { if (out != null) out.close(); } catch (IOException e) { }
+	}
 	return bRet;
 }
 /**

@@ -185,8 +185,8 @@ public class MyDateTime
 			day_count = 30;
 			break;
 			
-		case 2:	// 28 or 29 days-- check the Feb 29 by year/4 
-			if((year % 4) == 0)
+		case 2:	// 28 or 29 days-- Feb 29 in years divisible by 4, except centuries not divisible by 400
+			if(((year % 4) == 0 && (year % 100) != 0) || (year % 400) == 0)
 				day_count = 29;
 			else
 				day_count = 28;
@@ -627,8 +627,8 @@ public class MyDateTime
 
 		try
 		{
-			m_in.toUpperCase();
-			m_in.replace("GMT ", "GMT+");
+			m_in = m_in.toUpperCase();
+			m_in = m_in.replace("GMT ", "GMT+");
 			
 			String[] d = m_in.split(" ");
 			
@@ -907,8 +907,9 @@ public class MyDateTime
 		boolean result = false;
 
 		String[] d = new String[6];
-		// Requires at least 14 characters. These substring calls sit outside any try, so a shorter
-		// string throws StringIndexOutOfBoundsException out of this method.
+		// Requires at least 14 characters; a shorter string fails the parse.
+		if (m_in.length() < 14)
+			return result;
 		d[0] = m_in.substring(0,  4);
 		d[1] = m_in.substring(4,  6);
 		d[2] = m_in.substring(6,  8);

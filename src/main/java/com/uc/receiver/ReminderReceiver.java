@@ -62,6 +62,9 @@ public class ReminderReceiver extends BroadcastReceiver {
 			
 			if(mPlayer != null){				
 				mPlayer.start();
+				mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer mp) { mp.release(); }
+				});
 	        }
 		} catch (IllegalStateException e) {
 			e.printStackTrace();

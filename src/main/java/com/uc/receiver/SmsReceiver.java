@@ -109,6 +109,9 @@ public class SmsReceiver extends BroadcastReceiver {
  			
  			if(mPlayer != null){				
  				mPlayer.start();
+ 				mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+ 					public void onCompletion(MediaPlayer mp) { mp.release(); }
+ 				});
  	        }
  		} catch (IllegalStateException e) {
  			e.printStackTrace();
