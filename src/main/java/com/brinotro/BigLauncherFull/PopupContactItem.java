@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.uc.database.ContactsDbDefault;
+import com.uc.lib.LayoutLib;
 import com.uc.prjcmn.PRJFUNC;
 import com.uc.prjcmn.SharedPreferencesMgr;
 import com.uc.prjstruct.STCONTACTLIST;
@@ -127,26 +128,26 @@ public class PopupContactItem extends Activity implements OnClickListener {
 	private void scaleView(){
 		if( PRJFUNC.mGrp != null ){
 			RelativeLayout frm_bg2 = (RelativeLayout)findViewById(R.id.frm_bg2);
-			PRJFUNC.mGrp.relayoutView(frm_bg2, 101);
+			PRJFUNC.mGrp.relayoutView(frm_bg2, LayoutLib.LP_FrameLayout);
 			
 			ImageView iv_top_gradient = (ImageView) findViewById(R.id.iv_top_gradient);
-			PRJFUNC.mGrp.relayoutView(iv_top_gradient, 104);
+			PRJFUNC.mGrp.relayoutView(iv_top_gradient, LayoutLib.LP_RelativeLayout);
 			
 			RelativeLayout frm_top = (RelativeLayout)findViewById(R.id.frm_top);
-			PRJFUNC.mGrp.relayoutView(frm_top, 104 );
+			PRJFUNC.mGrp.relayoutView(frm_top, LayoutLib.LP_RelativeLayout );
 			
 			
 			ImageView iv_photo = (ImageView)findViewById(R.id.iv_photo);
-			PRJFUNC.mGrp.relayoutView(iv_photo, 104);
+			PRJFUNC.mGrp.relayoutView(iv_photo, LayoutLib.LP_RelativeLayout);
 
 			TextView	tv_name = (TextView)findViewById(R.id.tv_name);
-			PRJFUNC.mGrp.relayoutView(tv_name, 104 );
+			PRJFUNC.mGrp.relayoutView(tv_name, LayoutLib.LP_RelativeLayout );
 			
 			TextView	tv_dial = (TextView)findViewById(R.id.tv_dial);
-			PRJFUNC.mGrp.relayoutView(tv_dial, 102);
+			PRJFUNC.mGrp.relayoutView(tv_dial, LayoutLib.LP_LinearLayout);
 
 			TextView	tv_sms = (TextView)findViewById(R.id.tv_sms);
-			PRJFUNC.mGrp.relayoutView(tv_sms, 102);
+			PRJFUNC.mGrp.relayoutView(tv_sms, LayoutLib.LP_LinearLayout);
 						
 		}
 	}

@@ -19,6 +19,7 @@ import android.widget.ListView;
 
 import com.brinotro.BigLauncher.adapter.Adapter_SmsList;
 import com.uc.database.MessageDao;
+import com.uc.lib.LayoutLib;
 import com.uc.prjcmn.PRJCONST;
 import com.uc.prjcmn.PRJFUNC;
 import com.uc.prjstruct.STCONTACTLIST;
@@ -40,7 +41,7 @@ public class SmsListActivity extends ActivityBase implements PRJCONST, View.OnCl
 	
 	private Dialog m_dlgProgress;
 	private Thread m_thread = null;
-	private final int THREAD_LOADOK = 0x2711;
+	private final int THREAD_LOADOK = 10001;
 	
 	private final int POPUP_CONTACT_ITEM_SELECT = 1001;
 	
@@ -200,10 +201,10 @@ public class SmsListActivity extends ActivityBase implements PRJCONST, View.OnCl
 	private void scaleView() {
     	if (PRJFUNC.mGrp != null) {
     		LinearLayout lLayout = (LinearLayout) findViewById(R.id.frm_top);
-    		PRJFUNC.mGrp.relayoutView(lLayout, 104);
+    		PRJFUNC.mGrp.relayoutView(lLayout, LayoutLib.LP_RelativeLayout);
     		
     		ImageView _iv = (ImageView) findViewById(R.id.iv_icon);
-    		PRJFUNC.mGrp.relayoutView(_iv, 102);
+    		PRJFUNC.mGrp.relayoutView(_iv, LayoutLib.LP_LinearLayout);
 		}
     }
 	

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.uc.database.samsung.MsgDbMgrSamsung;
+import com.uc.prjcmn.PRJCONST;
 import com.uc.prjcmn.PRJFUNC;
 import com.uc.prjstruct.STMSGLIST;
 import com.uc.prjstruct.STSMSMMS;
@@ -51,14 +52,14 @@ public class MessageDao
 
 	public MessageDao()
 	{
-		// PHONE_MODEL 2 selects DB_SHW_M110S; every other model, including 1 and 3, gets
+		// MODEL_SHW_M110S selects DB_SHW_M110S; every other model, LG and IM-A800S included, gets
 		// DB_DEFAULT. DB_MY and DB_LG_SU660 are never chosen here.
 		int type = DB_DEFAULT;
 
-		if (PRJFUNC.PHONE_MODEL == 1) {
+		if (PRJFUNC.PHONE_MODEL == PRJCONST.MODEL_LG_SU660) {
 			type = DB_DEFAULT;
 		}
-		else if (PRJFUNC.PHONE_MODEL == 2)
+		else if (PRJFUNC.PHONE_MODEL == PRJCONST.MODEL_SHW_M110S)
 			type = DB_SHW_M110S;
 
 		setDBType(type);
@@ -192,9 +193,9 @@ public class MessageDao
 	    
     public Uri insertMessage_SMS(Context p_context, String p_address, String p_msg, long p_date, int p_msg_box, int p_is_read)
     {
-    	// Model 3 stores SMS dates in whole seconds. Integer division truncates, e.g.
+    	// MODEL_IM_A800S stores SMS dates in whole seconds. Integer division truncates, e.g.
     	// 1700000000123 becomes 1700000000. MMS inserts get no such conversion.
-    	if(PRJFUNC.PHONE_MODEL == 3)
+    	if(PRJFUNC.PHONE_MODEL == PRJCONST.MODEL_IM_A800S)
     		p_date /= 1000;
     	
     	return mpMsgDb.insertMessage_SMS(p_context, p_address, p_msg, p_date, p_msg_box, p_is_read);

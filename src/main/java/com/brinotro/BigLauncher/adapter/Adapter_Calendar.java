@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.brinotro.BigLauncherFull.MainActivity;
 import com.brinotro.BigLauncherFull.R;
+import com.uc.lib.LayoutLib;
 import com.uc.prjcmn.PRJFUNC;
 import com.uc.prjcmn.StCalendarDate;
 
@@ -125,7 +126,7 @@ public class Adapter_Calendar extends ArrayAdapter<StCalendarDate>{
 		}
 		
 		private void scaleView(){
-			PRJFUNC.mGrp.relayoutView(m_flBg, 104);
+			PRJFUNC.mGrp.relayoutView(m_flBg, LayoutLib.LP_RelativeLayout);
 		}
 	}
 

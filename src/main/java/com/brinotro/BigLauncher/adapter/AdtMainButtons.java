@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.brinotro.BigLauncherFull.MainActivity;
 import com.brinotro.BigLauncherFull.R;
+import com.uc.lib.LayoutLib;
 import com.uc.prjcmn.PRJCONST;
 import com.uc.prjcmn.PRJFUNC;
 
@@ -87,19 +88,19 @@ public class AdtMainButtons implements PRJCONST {
 		int cnt = idres_btn.length;
 		for (int i = 0; i < cnt ; i++) {
 			LinearLayout  lLayout = (LinearLayout)V.findViewById(idres_btn[i]);
-			PRJFUNC.mGrp.relayoutView(lLayout, 102);
+			PRJFUNC.mGrp.relayoutView(lLayout, LayoutLib.LP_LinearLayout);
 		}
 		cnt = idres_iv.length;
 		for (int i = 0; i < cnt ; i++) {
 			ImageView  _iv = (ImageView)V.findViewById(idres_iv[i]);
-			PRJFUNC.mGrp.relayoutView(_iv, 102);
+			PRJFUNC.mGrp.relayoutView(_iv, LayoutLib.LP_LinearLayout);
 		}
 		
 		RelativeLayout rLayout = (RelativeLayout)V.findViewById(R.id.btn_sms);
-		PRJFUNC.mGrp.relayoutView(rLayout, 102);
+		PRJFUNC.mGrp.relayoutView(rLayout, LayoutLib.LP_LinearLayout);
 		ImageView _iv = (ImageView)V.findViewById(R.id.iv_sms);
-		PRJFUNC.mGrp.relayoutView(_iv, 104);
-		PRJFUNC.mGrp.relayoutView(m_tvUnreadCnt, 104);
+		PRJFUNC.mGrp.relayoutView(_iv, LayoutLib.LP_RelativeLayout);
+		PRJFUNC.mGrp.relayoutView(m_tvUnreadCnt, LayoutLib.LP_RelativeLayout);
 	}
 	
 	/**

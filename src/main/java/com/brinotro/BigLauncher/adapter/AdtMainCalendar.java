@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.brinotro.BigLauncherFull.MainActivity;
 import com.brinotro.BigLauncherFull.R;
+import com.uc.lib.LayoutLib;
 import com.uc.lib.MyDateTime;
 import com.uc.prjcmn.PRJCONST;
 import com.uc.prjcmn.PRJFUNC;
@@ -81,13 +82,13 @@ public class AdtMainCalendar implements PRJCONST{
 		if (PRJFUNC.mGrp == null)
 			return;
 		FrameLayout fLayout = (FrameLayout)view.findViewById(R.id.frm_calendar_top);
-		PRJFUNC.mGrp.relayoutView(fLayout, 104);
+		PRJFUNC.mGrp.relayoutView(fLayout, LayoutLib.LP_RelativeLayout);
 		
 		ImageView prevButton = (ImageView) view.findViewById(R.id.iv_calendar_prev);
-		PRJFUNC.mGrp.relayoutView(prevButton, 104);
+		PRJFUNC.mGrp.relayoutView(prevButton, LayoutLib.LP_RelativeLayout);
 		
 		ImageView nextButton = (ImageView) view.findViewById(R.id.iv_calendar_next);
-		PRJFUNC.mGrp.relayoutView(nextButton, 104);
+		PRJFUNC.mGrp.relayoutView(nextButton, LayoutLib.LP_RelativeLayout);
 	}
 
 	
