@@ -692,8 +692,7 @@ public class MsgDbMgrMy implements MessageDatabase
 	//////////////////////////////////////////////////////////////////////////////////////////////////////////////	
 	private long getCurTime()
 	{
-		long time = System.currentTimeMillis();
-		return time;
+		return System.currentTimeMillis();
 	}
 	
 	// Doubles single quotes so the value can be placed inside a quoted SQL literal

@@ -149,8 +149,7 @@ public class LogCat {
 	 */
 	public static long getUsageMemory(){
 		// Bytes in use within the current heap: reserved heap minus its unused part.
-		long use_mem = (getTotalMemory() - getFreeMemory());
-		return use_mem;
+		return getTotalMemory() - getFreeMemory();
 	}
 	
 }

@@ -985,7 +985,7 @@ public static String[] getFolderList(String p_path)
 	strRet = new String[cnt];
 	for(int i=0; i<cnt; i++)
 	{
-		strRet[i] = (String)aryList.get(i);
+		strRet[i] = aryList.get(i);
 	}
 	return strRet;
 }

@@ -76,7 +76,7 @@ public class PRJFUNC {
 			Iterator<RunningTaskInfo> iterator = taskInfo.iterator();
 			RunningTaskInfo runningTaskInfo = null;
 			while (iterator.hasNext()) { 
-				runningTaskInfo = (RunningTaskInfo) iterator.next();
+				runningTaskInfo = iterator.next();
 				if (runningTaskInfo.topActivity.getClassName().contains(strClassName)) { 
 				    bRet = true;
 				    break;

@@ -63,7 +63,7 @@ public class MainPageContents extends BaseAdapter{
             if (page == 0) {
                 if (mParent.mA != null)
                     mParent.mA = null;
-                convertView = (View) mInflater.inflate(R.layout.adt_main_buttons, null);
+                convertView = mInflater.inflate(R.layout.adt_main_buttons, null);
                 AdtMainButtons _wrapper = new AdtMainButtons(mContext, convertView);
                 convertView.setTag(_wrapper);
                 // Lets the activity reach the wrapper of the live page.
@@ -71,7 +71,7 @@ public class MainPageContents extends BaseAdapter{
             } else if (page == 1) {
                 if (mParent.mB != null)
                     mParent.mB = null;
-                convertView = (View) mInflater.inflate(R.layout.adt_main_calendar, null);
+                convertView = mInflater.inflate(R.layout.adt_main_calendar, null);
                 AdtMainCalendar _wrapper = new AdtMainCalendar(mContext, convertView);
                 convertView.setTag(_wrapper);
                 // Same as page 0, for the calendar wrapper.
@@ -82,7 +82,6 @@ public class MainPageContents extends BaseAdapter{
     }
     
     private int getPageIndex(int position) {
-    	int page = position;
-        return page;
+        return position;
     }
 }

@@ -11,8 +11,7 @@ public class MmsSystem
 		else
 		{
 			// Null returns "". Otherwise every space immediately followed by char 0x07 is removed.
-			String temp = str.replaceAll(" " + (char)0x07, "");
-			return temp;
+			return str.replaceAll(" " + (char)0x07, "");
 		}
 	}
 }
