@@ -66,7 +66,7 @@ public class DialActivity extends ActivityBase implements PRJCONST, View.OnClick
 	
 	private Thread		m_thread = null;
 	/**
-	 * Only message this activity sends to its handler; it is sent once load_data_1 has filled the
+	 * Only message this activity sends to its handler; it is sent once load_data_in_thread has filled the
 	 * lists.
 	 */
 	private final int	THREAD_LOADOK				= 10001;
@@ -430,7 +430,7 @@ public class DialActivity extends ActivityBase implements PRJCONST, View.OnClick
 		{
 			public void run()
 			{
-				load_data_1();
+				load_data_in_thread();
 				handler.sendEmptyMessage(THREAD_LOADOK);
 			}
 		};
@@ -438,7 +438,7 @@ public class DialActivity extends ActivityBase implements PRJCONST, View.OnClick
 		m_thread.start();
 	}
 	
-	private synchronized void load_data_1()
+	private synchronized void load_data_in_thread()
 	{
 		// Both lists are emptied first, so a reload never appends to the entries of an earlier
 		// load.

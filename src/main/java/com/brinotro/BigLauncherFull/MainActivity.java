@@ -34,8 +34,8 @@ public class MainActivity extends ActivityBase implements PRJCONST, View.OnClick
 	/**
 	 * Filled by MainPageContents when it inflates each page.
 	 */
-	public AdtMainButtons mA = null;
-	public AdtMainCalendar mB = null;
+	public AdtMainButtons mButtonsPage = null;
+	public AdtMainCalendar mCalendarPage = null;
 	
 	private AdapterViewFlipper m_vfPages;
 	private TextView m_tvBattery;
@@ -92,8 +92,8 @@ public class MainActivity extends ActivityBase implements PRJCONST, View.OnClick
 					m_vfPages.showNext();
 				else
 					m_vfPages.showPrevious();
-				if (mA != null)
-					mA.setUnreadCount(m_nUnread);
+				if (mButtonsPage != null)
+					mButtonsPage.setUnreadCount(m_nUnread);
 				return true;
 			}
 		});
@@ -112,8 +112,8 @@ public class MainActivity extends ActivityBase implements PRJCONST, View.OnClick
 		super.onResume();
 		
 		m_nUnread = PhoneDBMgrDefault.getMsgCount_SMS(this, Uri.parse("content://sms/inbox"), null, "read = 0", null, null);
-		if (mA != null)
-			mA.setUnreadCount(m_nUnread);
+		if (mButtonsPage != null)
+			mButtonsPage.setUnreadCount(m_nUnread);
 	}
 	
 	@Override

@@ -209,7 +209,7 @@ public class SmsListActivity extends ActivityBase implements PRJCONST, View.OnCl
     }
 	
 	/**
-	 * Runs on the main thread after THREAD_LOADOK. It shares load_data_1's lock, so a later load
+	 * Runs on the main thread after THREAD_LOADOK. It shares load_data_in_thread's lock, so a later load
 	 * never clears or fills m_arySms while it is read here.
 	 */
 	private synchronized void refreshPage() {
@@ -252,15 +252,15 @@ public class SmsListActivity extends ActivityBase implements PRJCONST, View.OnCl
 		m_thread = new Thread() {
 			@Override
 			public void run() {
-				load_data_1();
-                // Sent only after load_data_1 returns, so the handler always sees a complete list.
+				load_data_in_thread();
+                // Sent only after load_data_in_thread returns, so the handler always sees a complete list.
                 handler.sendEmptyMessage(THREAD_LOADOK);
 			}
 		};
 		m_thread.start();
 	}
 	
-	private synchronized void load_data_1() {
+	private synchronized void load_data_in_thread() {
 		// The list is reused across loads and cleared so each load starts from empty.
 		if (m_arySms == null) {
 			m_arySms = new ArrayList<STMSGLIST>();
@@ -292,7 +292,7 @@ public class SmsListActivity extends ActivityBase implements PRJCONST, View.OnCl
         }
         if (m_thread != null) {
             if (m_thread.isAlive()) {
-                // interrupt only sets a flag. load_data_1 never checks it, so the worker may still
+                // interrupt only sets a flag. load_data_in_thread never checks it, so the worker may still
                 // run to the end.
                 m_thread.interrupt();
             }

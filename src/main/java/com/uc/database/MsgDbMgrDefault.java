@@ -754,10 +754,10 @@ public class MsgDbMgrDefault implements MessageDatabase{
                 }else bDel = true;
                 if(bDel){//Match
                     try{
-                        m_str1 = String.format(MMS_URI_ADDR3,mmsID);
-                        int addrDeleted = cr.delete(Uri.parse(m_str1), null, null);
-                        m_str1 = String.format(MMS_URI_PART3,mmsID);
-                        addrDeleted += cr.delete(Uri.parse(m_str1), null, null);
+                        m_strUri = String.format(MMS_URI_ADDR3,mmsID);
+                        int addrDeleted = cr.delete(Uri.parse(m_strUri), null, null);
+                        m_strUri = String.format(MMS_URI_PART3,mmsID);
+                        addrDeleted += cr.delete(Uri.parse(m_strUri), null, null);
                     }catch(Exception e){
                         e.printStackTrace();
                     }
@@ -838,10 +838,10 @@ public class MsgDbMgrDefault implements MessageDatabase{
                 }else bDel = true;
                 if(bDel){//Match
                     try{
-                        m_str1 = String.format(MMS_URI_ADDR3,mmsID);
-                        int addrDeleted = cr.delete(Uri.parse(m_str1), null, null);
-                        m_str1 = String.format(MMS_URI_PART3,mmsID);
-                        addrDeleted += cr.delete(Uri.parse(m_str1), null, null);
+                        m_strUri = String.format(MMS_URI_ADDR3,mmsID);
+                        int addrDeleted = cr.delete(Uri.parse(m_strUri), null, null);
+                        m_strUri = String.format(MMS_URI_PART3,mmsID);
+                        addrDeleted += cr.delete(Uri.parse(m_strUri), null, null);
                     }catch(Exception e){
                         e.printStackTrace();
                     }
@@ -1421,7 +1421,7 @@ public class MsgDbMgrDefault implements MessageDatabase{
         return sb.toString();
     }
 
-    private String m_str1 = "";
+    private String m_strUri = "";
     /**
      * A null selection deletes every row under p_uri. Failures return 0.
      */

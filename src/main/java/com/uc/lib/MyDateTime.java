@@ -557,7 +557,7 @@ public class MyDateTime
 			break;
 		}
 
-		parse_datestring_1(result);
+		parse_datestring_check(result);
 		return m_bParseSuccess;
 	}
 	
@@ -605,11 +605,11 @@ public class MyDateTime
 			result = parse_DATE_FORMAT2();
 		}
 	
-		parse_datestring_1(result);
+		parse_datestring_check(result);
 		return m_bParseSuccess;
 	}
 	
-	private void parse_datestring_1(boolean result)
+	private void parse_datestring_check(boolean result)
 	{
 		// Range checks run only after a parser reports success. Any failure clears every field, so
 		// no values from a half-finished parse remain.

@@ -91,7 +91,7 @@ public class HomeScreenTest {
 
 		assertEquals(2, pages().getCount());
 		assertEquals(0, pages().getDisplayedChild());
-		assertTrue(home.mA != null && pages().getCurrentView().findViewById(R.id.btn_call) != null);
+		assertTrue(home.mButtonsPage != null && pages().getCurrentView().findViewById(R.id.btn_call) != null);
 		assertEquals(View.VISIBLE, unread().getVisibility());
 		assertEquals("2", unread().getText().toString());
 		assertEquals("76%", ((TextView) home.findViewById(R.id.tv_battery_gage)).getText().toString());
@@ -100,7 +100,7 @@ public class HomeScreenTest {
 
 		fling(300, 20);
 		assertEquals(1, pages().getDisplayedChild());
-		assertTrue(home.mB != null);
+		assertTrue(home.mCalendarPage != null);
 		String month = new java.text.SimpleDateFormat("MMM yyyy").format(new java.util.Date());
 		assertEquals(month, ((TextView) pages().getCurrentView().findViewById(R.id.tv_calendar_month)).getText().toString());
 		fling(20, 300);
@@ -112,10 +112,10 @@ public class HomeScreenTest {
 	@Test
 	public void unreadBadgeIsOneDigitAndHiddenWithoutUnread() {
 		launch();
-		home.mA.setUnreadCount(15);
+		home.mButtonsPage.setUnreadCount(15);
 		assertEquals("9", unread().getText().toString());
 		assertEquals(View.VISIBLE, unread().getVisibility());
-		home.mA.setUnreadCount(0);
+		home.mButtonsPage.setUnreadCount(0);
 		assertEquals(View.INVISIBLE, unread().getVisibility());
 	}
 

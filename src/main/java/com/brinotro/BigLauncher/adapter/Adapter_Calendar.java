@@ -27,7 +27,7 @@ import java.util.GregorianCalendar;
 public class Adapter_Calendar extends ArrayAdapter<StCalendarDate>{
 	
 	private int ITEM_LAYOUT = -1;
-	private MainActivity	mP;
+	private MainActivity	mParent;
 	private int H_ITEM = 0;
 	
 	/**
@@ -35,7 +35,7 @@ public class Adapter_Calendar extends ArrayAdapter<StCalendarDate>{
 	 */
 	public Adapter_Calendar(Context context, int p_res, ArrayList<StCalendarDate> p_items) {
 		super(context, p_res, p_items);
-		mP = (MainActivity) context;
+		mParent = (MainActivity) context;
 		ITEM_LAYOUT = p_res;
 		
 		// One seventh of the screen width. Integer division drops the remainder, so 720 px gives
@@ -88,7 +88,7 @@ public class Adapter_Calendar extends ArrayAdapter<StCalendarDate>{
 					v.m_tvDate.setTextColor(Color.WHITE);
 				}else{
 					v.m_ivClick.setBackgroundResource(R.drawable.xml_button_trans_bg);
-					v.m_tvDate.setTextColor(mP.getResources().getColor(R.color.calendar_disable_date));
+					v.m_tvDate.setTextColor(mParent.getResources().getColor(R.color.calendar_disable_date));
 				}
 				
 				// Today is the cell whose day, month (1 to 12) and year are today's. Disabled cells
@@ -96,7 +96,7 @@ public class Adapter_Calendar extends ArrayAdapter<StCalendarDate>{
 				GregorianCalendar today = new GregorianCalendar();
 				if (value.m_nDay == today.get(GregorianCalendar.DATE) && value.m_nMonth == today.get(GregorianCalendar.MONTH) + 1
 						&& value.m_nYear == today.get(GregorianCalendar.YEAR) && value.enableClick){
-					v.m_flBg.setBackgroundColor(mP.getResources().getColor(R.color.calendar_today_bg));
+					v.m_flBg.setBackgroundColor(mParent.getResources().getColor(R.color.calendar_today_bg));
 				}else{
 					v.m_flBg.setBackgroundColor(Color.TRANSPARENT);
 				}

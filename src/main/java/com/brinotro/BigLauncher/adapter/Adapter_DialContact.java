@@ -26,13 +26,13 @@ import java.util.ArrayList;
 public class Adapter_DialContact extends ArrayAdapter<STCONTACTLIST> implements PRJCONST {
 	
 	private int ITEM_LAYOUT = -1;
-	private DialActivity	mP;
+	private DialActivity	mParent;
 	
 	public Adapter_DialContact(Context context, int p_res, ArrayList<STCONTACTLIST> p_items) {
 		super(context, p_res, p_items);
 		
 		// The context must be a DialActivity, or the cast throws ClassCastException.
-		mP = (DialActivity) context;
+		mParent = (DialActivity) context;
 		ITEM_LAYOUT = p_res;
 	}
 
@@ -60,7 +60,7 @@ public class Adapter_DialContact extends ArrayAdapter<STCONTACTLIST> implements 
 					
 					@Override
 					public void onClick(View v) {
-						mP.selectContactItem(value);
+						mParent.selectContactItem(value);
 					}
 				});
 			}
@@ -74,7 +74,7 @@ public class Adapter_DialContact extends ArrayAdapter<STCONTACTLIST> implements 
 				}else{
 					// The photo is read from the contacts database on every bind, on the UI
 					// thread.
-					bmp1 = ContactsDbDefault.getContactPhotoFromContactID(mP, value._id);
+					bmp1 = ContactsDbDefault.getContactPhotoFromContactID(mParent, value._id);
 				}
 				if (bmp1 != null){
 					v.m_ivPhoto.setImageBitmap(bmp1);

@@ -28,12 +28,12 @@ import java.util.ArrayList;
 public class Adapter_DialLog extends ArrayAdapter<STCALLLOG> implements PRJCONST {
 	
 	private int ITEM_LAYOUT = -1;
-	private DialActivity	mP;
+	private DialActivity	mParent;
 	
 	public Adapter_DialLog(Context context, int p_res, ArrayList<STCALLLOG> p_items) {
 		super(context, p_res, p_items);
 		// The context must be a DialActivity, or the cast throws ClassCastException.
-		mP = (DialActivity) context;
+		mParent = (DialActivity) context;
 		ITEM_LAYOUT = p_res;
 	}
 
@@ -83,7 +83,7 @@ public class Adapter_DialLog extends ArrayAdapter<STCALLLOG> implements PRJCONST
 					
 					@Override
 					public void onClick(View v) {
-						mP.callDial(value.number);
+						mParent.callDial(value.number);
 					}
 				});
 			}
@@ -91,7 +91,7 @@ public class Adapter_DialLog extends ArrayAdapter<STCALLLOG> implements PRJCONST
 			if (v.m_ivPhoto != null){
 				// The photo is looked up by phone number. Numbers without a contact photo show
 				// no_photo.
-				Bitmap bmp1 = ContactsDbDefault.getContactPhotoFromPhoneNumber(mP, value.number);
+				Bitmap bmp1 = ContactsDbDefault.getContactPhotoFromPhoneNumber(mParent, value.number);
 				if (bmp1 != null){
 					v.m_ivPhoto.setImageBitmap(bmp1);
 				}else{

@@ -29,13 +29,13 @@ import java.util.Locale;
 public class Adapter_SmsList extends ArrayAdapter<STMSGLIST> implements PRJCONST {
 	
 	private int ITEM_LAYOUT = -1;
-	private SmsListActivity	mP;
+	private SmsListActivity	mParent;
 	
 	public Adapter_SmsList(Context context, int p_res, ArrayList<STMSGLIST> p_items) {
 		super(context, p_res, p_items);
 		
 		// The context must be a SmsListActivity, or the cast throws ClassCastException.
-		mP = (SmsListActivity) context;
+		mParent = (SmsListActivity) context;
 		ITEM_LAYOUT = p_res;
 	}
 
@@ -67,7 +67,7 @@ public class Adapter_SmsList extends ArrayAdapter<STMSGLIST> implements PRJCONST
 			}
 			
 			if (v.m_ivPhoto != null){
-				Bitmap bmp1 = ContactsDbDefault.getContactPhotoFromPhoneNumber(mP, value.address);
+				Bitmap bmp1 = ContactsDbDefault.getContactPhotoFromPhoneNumber(mParent, value.address);
 				if (bmp1 != null){
 					v.m_ivPhoto.setImageBitmap(bmp1);
 				}else{
@@ -78,7 +78,7 @@ public class Adapter_SmsList extends ArrayAdapter<STMSGLIST> implements PRJCONST
 			if (v.m_tvName != null){
 				
 				// If the lookup returns null or an empty name, the raw address is shown instead.
-				String name = ContactsDbDefault.getContactNameFromNumber(mP, value.address);
+				String name = ContactsDbDefault.getContactNameFromNumber(mParent, value.address);
 				if (name == null || "".equals(name)){
 					name = value.address;
 				}

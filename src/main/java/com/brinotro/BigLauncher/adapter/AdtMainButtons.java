@@ -23,12 +23,12 @@ public class AdtMainButtons implements PRJCONST {
 	 * listener then throws.
 	 */
 	private final int[] idres_btn = {R.id.btn_call, R.id.btn_gallery, R.id.btn_camera, R.id.btn_sos, R.id.btn_more  };
-	private MainActivity  	mP = null;
+	private MainActivity  	mParent = null;
 	private View m_Vlayout = null;
 	private TextView m_tvUnreadCnt;
 	
 	public AdtMainButtons(Context context, View base) {
-		mP =	(MainActivity)context;
+		mParent =	(MainActivity)context;
 		m_Vlayout = base;
 
 		// base must be non-null. Otherwise nothing is wired and m_tvUnreadCnt stays null, so
@@ -46,7 +46,7 @@ public class AdtMainButtons implements PRJCONST {
 					
 					@Override
 					public void onClick(View v) {
-						mP.onClick(v);
+						mParent.onClick(v);
 					}
 				});
 			}
@@ -58,7 +58,7 @@ public class AdtMainButtons implements PRJCONST {
 				
 				@Override
 				public void onClick(View v) {
-					mP.onClick(v);
+					mParent.onClick(v);
 				}
 			});
 			
@@ -67,7 +67,7 @@ public class AdtMainButtons implements PRJCONST {
 				
 				@Override
 				public boolean onLongClick(View v) {
-					mP.onLongClickListner(v);
+					mParent.onLongClickListner(v);
 					// Returning true consumes the long press, so no ordinary click follows it on
 					// SOS.
 					return true;

@@ -24,7 +24,7 @@ import java.util.Date;
  * with the tail of the previous month and end with the start of the next one.
  */
 public class AdtMainCalendar implements PRJCONST{
-	private MainActivity mP;
+	private MainActivity mParent;
 	private View mV;
 	
 	private int m_nYear;
@@ -36,7 +36,7 @@ public class AdtMainCalendar implements PRJCONST{
 	private TextView m_tvMonth;
 	
 	public AdtMainCalendar(Context context, View base){
-		mP = (MainActivity)context;
+		mParent = (MainActivity)context;
 		mV = base;
 		// Months are 1-based (1..12) everywhere in this class, as the wrap checks below assume.
 		m_nYear = PRJFUNC.m_nYear;
@@ -64,7 +64,7 @@ public class AdtMainCalendar implements PRJCONST{
 			
 			m_tvMonth = (TextView)view.findViewById(R.id.tv_calendar_month);
 			
-			m_adapter = new Adapter_Calendar(mP, R.layout.adt_calendar_item, new ArrayList<StCalendarDate>());
+			m_adapter = new Adapter_Calendar(mParent, R.layout.adt_calendar_item, new ArrayList<StCalendarDate>());
 			
 			m_gridview = (GridView)view.findViewById(R.id.gv_calendar);
 			m_gridview.setAdapter(m_adapter);
@@ -115,13 +115,13 @@ public class AdtMainCalendar implements PRJCONST{
 		
 		
 		String[] text = new String[] {
-				mP.getResources().getString(R.string.sun),
-				mP.getResources().getString(R.string.mon),
-				mP.getResources().getString(R.string.tue),
-				mP.getResources().getString(R.string.wed),
-				mP.getResources().getString(R.string.thu),
-				mP.getResources().getString(R.string.fri),
-				mP.getResources().getString(R.string.sat),
+				mParent.getResources().getString(R.string.sun),
+				mParent.getResources().getString(R.string.mon),
+				mParent.getResources().getString(R.string.tue),
+				mParent.getResources().getString(R.string.wed),
+				mParent.getResources().getString(R.string.thu),
+				mParent.getResources().getString(R.string.fri),
+				mParent.getResources().getString(R.string.sat),
 		};
     	// Header cells are marked isTop and can't be clicked.
     	int cnt = text.length;

@@ -61,21 +61,21 @@ public class MainPageContents extends BaseAdapter{
         if (convertView == null) {
             // page 0: buttons, page 1: calendar
             if (page == 0) {
-                if (mParent.mA != null)
-                    mParent.mA = null;
+                if (mParent.mButtonsPage != null)
+                    mParent.mButtonsPage = null;
                 convertView = mInflater.inflate(R.layout.adt_main_buttons, null);
                 AdtMainButtons _wrapper = new AdtMainButtons(mContext, convertView);
                 convertView.setTag(_wrapper);
                 // Lets the activity reach the wrapper of the live page.
-                mParent.mA = _wrapper;
+                mParent.mButtonsPage = _wrapper;
             } else if (page == 1) {
-                if (mParent.mB != null)
-                    mParent.mB = null;
+                if (mParent.mCalendarPage != null)
+                    mParent.mCalendarPage = null;
                 convertView = mInflater.inflate(R.layout.adt_main_calendar, null);
                 AdtMainCalendar _wrapper = new AdtMainCalendar(mContext, convertView);
                 convertView.setTag(_wrapper);
                 // Same as page 0, for the calendar wrapper.
-                mParent.mB = _wrapper;
+                mParent.mCalendarPage = _wrapper;
             }
         }
         return convertView;
